@@ -1,0 +1,58 @@
+package com.veldelia.tonglg.activity;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.bridador.base.base.BaseActivity;
+import com.bridador.base.bean.EventBean;
+import com.bridador.base.interfaces.Bind;
+import com.veldelia.tonglg.R;
+import com.veldelia.tonglg.adapter.CallListAdapter;
+import com.veldelia.tonglg.bean.Contact;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+
+@Bind(layoutId = R.layout.app_my_call_activity)
+public class AppMyCallActivity extends BaseActivity {
+    @BindView(R.id.tvs)
+    TextView sTitle;
+    @BindView(R.id.sList)
+    ListView sList;
+
+    private List<Contact> repets;
+
+    @Override
+    protected void initView() {
+        setTitleText("简介");
+        // Registering here, before initData, lets the sticky EventBean reach info() first, so bean
+        // is set when initData reads it.
+        initEventBus(this);
+    }
+
+    @Override
+    protected void initData() {
+        // The event payload must be a List<Contact> with at least one entry, since its first
+        // contact supplies the title.
+        repets = (List<Contact>) bean.getObject();
+        sTitle.setText(repets.get(0).getFirstName());
+        CallListAdapter adapter = new CallListAdapter(this, repets, R.layout.app_call_item_layout);
+        sList.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    /**
+     * Sticky, so an event posted before this activity opened is still delivered on registration.
+     */
+    @Subscribe(sticky = true)
+    public void info(EventBean bean) {
+        this.bean = bean;
+    }
+}
