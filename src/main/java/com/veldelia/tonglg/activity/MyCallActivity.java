@@ -198,6 +198,7 @@ public class MyCallActivity extends BaseActivity implements HttpRxListener,RxJav
                 // The code is compared as the string "200". Anything else shows the server message
                 // and stops the chain.
                 if (!bean.getCode().equals("200")) {
+                    hideProgressDialog();
                     Utils.hintDialog(this, bean.getMsg(), 2);
                 }
                 else

@@ -45,7 +45,7 @@ import com.veldelia.tonglg.utils.QQShare;
 import com.veldelia.tonglg.utils.SPUtils;
 import com.veldelia.tonglg.utils.StringUtils;
 import com.veldelia.tonglg.utils.WXShare;
-import com.veldelia.tonglg.zxing.encode.EncodingHandler;
+import com.veldelia.tonglg.utils.EncodingHandler;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 

@@ -38,7 +38,7 @@ public class InviteCodeAdapter extends CommonAdapter<ResInvitePicBean.ResultBean
     @Override
     public void convert(final int position, final CommonHolder holder, final ResInvitePicBean.ResultBean.FenBean item) {
         RelativeLayout sItem = (RelativeLayout) holder.getView(R.id.sItem);
-        sImage = (RelativeLayout) holder.getView(R.id.sImage);
+        final RelativeLayout sImage = (RelativeLayout) holder.getView(R.id.sImage);
         ImageView img_qrcode = (ImageView) holder.getView(R.id.img_qrcode);
         ImageView ivBG = (ImageView) holder.getView(R.id.ivBG);
         ImageView ivSelect = (ImageView) holder.getView(R.id.ivSelect);

@@ -188,7 +188,7 @@ public abstract class BaseFragment extends Fragment {
         }
         mProgressDialog = null;
     }
-    protected Object gson(Object object, Class clas){
+    protected <T> T gson(Object object, Class<T> clas){
         return g.fromJson(String.valueOf(object), clas);
     }
     /**

@@ -219,7 +219,7 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
 
     /**
      * The progress dialog opened here stays up across the whole chain. It closes only in error(),
-     * a failed wait-time code, case 5, or a failed http response.
+     * a refused account, a failed wait-time code, case 5, or a failed http response.
      */
     private void getPhoneAccount() {
         showProgressDialog("转接中..", 0);
@@ -292,7 +292,8 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
         par.put("mynumber", SPUtils.getPhone());
         par.put("callnumber", currentPhone);
         Observable<Object> observable = RtRxOkHttp.getApiService().phoneAdd(par);
-        RtRxOkHttp.getInstance().createRtRx(getActivity(), observable, this, 3);
+        // Code 4 has no case in httpResponse, so the reply is not read as banner data (code 3).
+        RtRxOkHttp.getInstance().createRtRx(getActivity(), observable, this, 4);
     }
 
     /**
@@ -506,6 +507,7 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
                 ResPhoneAccountBean bean = gson(data, ResPhoneAccountBean.class);
                 // A non-200 account code stops the chain with the server's message.
                 if (!bean.getCode().equals("200")) {
+                    hideProgressDialog();
                     Utils.hintDialog(getActivity(), bean.getMsg(), 2);
                     return;
                 }

@@ -132,7 +132,7 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
     };
 
     private void initDialidType() {
-        View view = null;
+        ViewGroup view = null;
         // The second argument is null, so the inflated layout is not attached to any parent.
         popupView = getLayoutInflater().inflate(R.layout.dialog_home_type2, view);
         reviewType = (RecyclerView) findView(R.id.rview_type, popupView);

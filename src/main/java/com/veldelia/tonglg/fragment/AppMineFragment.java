@@ -25,17 +25,17 @@ import com.bridador.base.widget.CustomListView;
 import com.fanli.ccy.alibaic.AliManage;
 import com.gyf.barlibrary.ImmersionBar;
 import com.veldelia.tonglg.R;
-import com.veldelia.tonglg.activity.AppAccountActivity;
-import com.veldelia.tonglg.activity.AppEarningsActivity;
 import com.veldelia.tonglg.activity.AppOrderActivity;
 import com.veldelia.tonglg.activity.AppShareActivity;
 import com.veldelia.tonglg.activity.AppWithdrawActivity;
 import com.veldelia.tonglg.activity.MyChargeActivity;
 import com.veldelia.tonglg.activity.MyMsgActivity;
+import com.veldelia.tonglg.activity.MyTxMxActivity;
 import com.veldelia.tonglg.activity.mine.AppInviteActivity;
 import com.veldelia.tonglg.activity.system.AppBindPhoneActivity;
 import com.veldelia.tonglg.activity.system.AppSettingActivity;
 import com.veldelia.tonglg.activity.system.AppWebActivity;
+import com.veldelia.tonglg.activity.user.IncomeActivity;
 import com.veldelia.tonglg.adapter.MyAdapter;
 import com.veldelia.tonglg.base.BaseParameter;
 import com.veldelia.tonglg.base.TempSourceSupply;
@@ -240,7 +240,7 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Ada
                 goTo(AppInviteActivity.class);
                 break;
             case 3: //我的收益
-                goTo(AppAccountActivity.class);
+                goTo(MyTxMxActivity.class);
                 break;
             case 4://我的申请
                 // With no stored "id", the uid parameter is sent empty.
@@ -340,7 +340,7 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Ada
 
                 break;
             case R.id.sEarnings: //我的收益
-                goTo(AppEarningsActivity.class);
+                goTo(IncomeActivity.class);
 
                 break;
             case R.id.sWithdraw: //我要提现

@@ -115,6 +115,7 @@ public class CallOrderFragment extends BaseFragment implements HttpRxListener, R
                 ResPhoneAccountBean  bean=gson(data,ResPhoneAccountBean .class);
                 // The chain stops here unless the account check returns code "200".
                 if (!bean.getCode().equals("200")){
+                    hideProgressDialog();
                     Utils.hintDialog(getActivity(), bean.getMsg(),2);
                     return;
                 }

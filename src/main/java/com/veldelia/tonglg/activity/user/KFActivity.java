@@ -26,7 +26,7 @@ import com.veldelia.tonglg.https.HttpRxListener;
 import com.veldelia.tonglg.https.RtRxOkHttp;
 import com.veldelia.tonglg.utils.Logger;
 import com.veldelia.tonglg.utils.StringUtils;
-import com.veldelia.tonglg.zxing.encode.EncodingHandler;
+import com.veldelia.tonglg.utils.EncodingHandler;
 
 import java.io.File;
 import java.io.FileOutputStream;

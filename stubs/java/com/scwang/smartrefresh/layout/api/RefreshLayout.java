@@ -1,0 +1,10 @@
+// Stand-in for the SmartRefreshLayout library (com.scwang.smartrefresh, 1.1.x API): the refresh
+// layout as its listeners see it.
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshLayout {
+    /**
+     * Ends a refresh or a load-more that is showing.
+     */
+    RefreshLayout closeHeaderOrFooter();
+}
