@@ -25,10 +25,12 @@ public final class Backend {
         System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
+    /** Stops the backend; the setting stays on this machine, so a late request is refused here. */
     public static void stop() {
+        // Runs what the test left queued, e.g. ButterKnife's click listeners re-enabling taps
+        // (static: a dropped re-enable would swallow every bound click of the next test).
+        shadowOf(Looper.getMainLooper()).idle();
         StubServer.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
     }
 
     /** Logs the seeded user with this phone in, as a password login does. */
