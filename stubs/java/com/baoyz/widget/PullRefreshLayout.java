@@ -12,7 +12,6 @@ public class PullRefreshLayout extends SwipeRefreshLayout {
 
     public static final int STYLE_SMARTISAN = 4;
 
-    private int refreshStyle;
     private OnRefreshListener listener;
     private boolean moving;
 
@@ -25,7 +24,6 @@ public class PullRefreshLayout extends SwipeRefreshLayout {
     }
 
     public void setRefreshStyle(int type) {
-        this.refreshStyle = type;
     }
 
     public void setOnRefreshListener(final OnRefreshListener listener) {

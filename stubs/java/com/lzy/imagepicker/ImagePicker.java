@@ -1,5 +1,6 @@
-// Stand-in for the lzy ImagePicker library: the picker's settings. The picking itself is
-// com.lzy.imagepicker.ui.ImageGridActivity, which returns one image.
+// Stand-in for the lzy ImagePicker library: the picker's settings, which the stand-in takes and
+// does not use. The picking itself is com.lzy.imagepicker.ui.ImageGridActivity, which returns one
+// image.
 package com.lzy.imagepicker;
 
 import com.lzy.imagepicker.loader.ImageLoader;
@@ -12,17 +13,6 @@ public class ImagePicker {
 
     private static ImagePicker instance;
 
-    private ImageLoader imageLoader;
-    private boolean showCamera;
-    private boolean crop;
-    private boolean saveRectangle;
-    private int selectLimit;
-    private CropImageView.Style style;
-    private int focusWidth;
-    private int focusHeight;
-    private int outPutX;
-    private int outPutY;
-
     public static synchronized ImagePicker getInstance() {
         if (instance == null) {
             instance = new ImagePicker();
@@ -31,42 +21,32 @@ public class ImagePicker {
     }
 
     public void setImageLoader(ImageLoader imageLoader) {
-        this.imageLoader = imageLoader;
     }
 
     public void setShowCamera(boolean showCamera) {
-        this.showCamera = showCamera;
     }
 
     public void setCrop(boolean crop) {
-        this.crop = crop;
     }
 
     public void setSaveRectangle(boolean saveRectangle) {
-        this.saveRectangle = saveRectangle;
     }
 
     public void setSelectLimit(int selectLimit) {
-        this.selectLimit = selectLimit;
     }
 
     public void setStyle(CropImageView.Style style) {
-        this.style = style;
     }
 
     public void setFocusWidth(int focusWidth) {
-        this.focusWidth = focusWidth;
     }
 
     public void setFocusHeight(int focusHeight) {
-        this.focusHeight = focusHeight;
     }
 
     public void setOutPutX(int outPutX) {
-        this.outPutX = outPutX;
     }
 
     public void setOutPutY(int outPutY) {
-        this.outPutY = outPutY;
     }
 }

@@ -19,7 +19,6 @@ public class SlideBack {
 
     public static class Builder {
         private final Activity activity;
-        private boolean haveScroll;
         private SlideBackCallBack callBack;
 
         Builder(Activity activity) {
@@ -27,7 +26,6 @@ public class SlideBack {
         }
 
         public Builder haveScroll(boolean haveScroll) {
-            this.haveScroll = haveScroll;
             return this;
         }
 

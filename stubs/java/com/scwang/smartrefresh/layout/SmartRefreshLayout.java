@@ -28,8 +28,6 @@ import java.util.ArrayDeque;
 
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
 
-    private static DefaultRefreshHeaderCreator sHeaderCreator;
-
     private final View spinnerView;
     private final int touchSlop;
     private OnRefreshLoadMoreListener listener;
@@ -86,7 +84,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     }
 
     public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
-        sHeaderCreator = creator;
     }
 
     /**
@@ -121,7 +118,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         noMoreData = true;
     }
 
-    @Override
     public RefreshLayout closeHeaderOrFooter() {
         setRefreshing(false);
         loadingMore = false;

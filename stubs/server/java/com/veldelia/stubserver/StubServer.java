@@ -37,7 +37,6 @@ import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -891,7 +890,7 @@ public final class StubServer {
         l.sort(newestFirst());
         return ok("成功", "result", page(l, r.page(), PAGE, a -> obj("id", s(a, "id"), "title", s(a, "title"),
                 "description", s(a, "description"), "thumb", img("article" + s(a, "id")),
-                "createtime", String.valueOf(at(a).atZone(ZoneId.systemDefault()).toEpochSecond()),
+                "createtime", time(a),
                 "video_url", host() + "App/article/show/id/" + s(a, "id"))));
     }
 
@@ -1082,11 +1081,21 @@ public final class StubServer {
         return l;
     }
 
-    /** A page of goods: page = the next page to ask for, count = page size. */
+    /**
+     * A page of goods: page = the next page to ask for, count = page size. The list screens' adapters mark PDD
+     * goods by user_type "4"; only the home category pages (leixing 1) read "2".
+     */
     private static JsonObject goodsPage(Req r, List<JsonObject> l, String banner) {
         int p = r.page();
+        boolean pdd4 = !"1".equals(r.get("leixing"));
         return ok("成功", "page", String.valueOf(p + 1), "count", String.valueOf(PAGE), "banner", banner,
-                "result", page(l, p, PAGE, StubServer::item));
+                "result", page(l, p, PAGE, g -> {
+                    JsonObject it = item(g);
+                    if (pdd4 && "pdd".equals(s(g, "platform"))) {
+                        it.addProperty("user_type", "4");
+                    }
+                    return it;
+                }));
     }
 
     private static void countSearch(Req r, String keyword) {
@@ -1211,8 +1220,13 @@ public final class StubServer {
         return ok("成功", "result", obj("products", page(l, r.page(), PAGE, StubServer::product)));
     }
 
+    /** Goods with a video; here goods_type uses the badge codes (0 Taobao, 1 Tmall, 2 PDD, 3 JD) the video list reads. */
     private static Object videoGoods(Req r) {
-        return ok("成功", "result", page(list("goods", g -> b(g, "video")), r.page(), PAGE, StubServer::item));
+        return ok("成功", "result", page(list("goods", g -> b(g, "video")), r.page(), PAGE, g -> {
+            JsonObject o = item(g);
+            o.addProperty("goods_type", userType(g));
+            return o;
+        }));
     }
 
     private static Object jdGoods(Req r) {

@@ -1,12 +1,12 @@
 package com.bridador.base.bean;
 
 /**
- * The sticky EventBus event the screens post to each other: an object, a tag and an extra string.
+ * The sticky EventBus event the screens post to each other: an object and a tag (an extra string
+ * that some posters pass is not read by any screen, so it is not kept).
  */
 public class EventBean {
     private Object object;
     private String tag;
-    private String data;
 
     public EventBean(Object object) {
         this.object = object;
@@ -20,7 +20,6 @@ public class EventBean {
     public EventBean(Object object, String tag, String data) {
         this.object = object;
         this.tag = tag;
-        this.data = data;
     }
 
     public Object getObject() {

@@ -7,17 +7,19 @@ import butterknife.BindView;
 
 import com.bridador.base.base.BaseActivity;
 import com.bridador.base.bean.EventBean;
+import com.bridador.base.interfaces.AppListener;
 import com.bridador.base.interfaces.Bind;
 import com.veldelia.tonglg.R;
 import com.veldelia.tonglg.adapter.CallListAdapter;
 import com.veldelia.tonglg.bean.Contact;
+import com.veldelia.tonglg.utils.ActUtils;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
 @Bind(layoutId = R.layout.app_my_call_activity)
-public class AppMyCallActivity extends BaseActivity {
+public class AppMyCallActivity extends BaseActivity implements AppListener.OnAppItemClickListener {
     @BindView(R.id.tvs)
     TextView sTitle;
     @BindView(R.id.sList)
@@ -41,6 +43,15 @@ public class AppMyCallActivity extends BaseActivity {
         sTitle.setText(repets.get(0).getFirstName());
         CallListAdapter adapter = new CallListAdapter(this, repets, R.layout.app_call_item_layout);
         sList.setAdapter(adapter);
+        adapter.setOnAppItemClickListener(this);
+    }
+
+    /**
+     * A row's call icon opens that number's card, which places the call.
+     */
+    @Override
+    public void onAppItemClick(int position) {
+        ActUtils.ToActivity(this, MyCallActivity.class, repets.get(position).getFirstName(), repets.get(position).getMobile(), "");
     }
 
     @Override

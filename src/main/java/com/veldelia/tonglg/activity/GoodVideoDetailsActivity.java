@@ -158,7 +158,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 	 * both places must change together. NEW_TASK allows a non-activity context to start it.
 	 */
 	public static void openMain(Context context, String title, String num_iid, String goods_type) {
-		Intent intent = new Intent(context, AppShopDetailActivity.class);
+		Intent intent = new Intent(context, GoodVideoDetailsActivity.class);
 		intent.putExtra(POSITION, num_iid);
 		intent.putExtra(POSITION + "1", title);
 		intent.putExtra(POSITION + "2", goods_type);

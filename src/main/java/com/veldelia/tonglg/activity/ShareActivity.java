@@ -1,7 +1,6 @@
 package com.veldelia.tonglg.activity;
 
 import android.Manifest;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -712,10 +711,10 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
             e3.printStackTrace();
         }
 
+        // The picture is copied into MediaStore (a file path in the insert is refused from
+        // Android 10 on).
         if (Build.VERSION.SDK_INT > 24) {
-            ContentValues contentValues = new ContentValues(1);
-            contentValues.put(MediaStore.Images.Media.DATA, mFile.getPath());
-            Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bit.bitmap, mFile.getName(), null));
             Logger.e("dddcccc", "getImageUri3 uri ==" + uri);
             return uri;
         } else {

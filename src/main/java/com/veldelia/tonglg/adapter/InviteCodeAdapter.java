@@ -47,6 +47,7 @@ public class InviteCodeAdapter extends CommonAdapter<ResInvitePicBean.ResultBean
         Glide.with(context).load(item.getPic())
                 .into(ivBG);
         img_qrcode.setBackgroundResource(R.drawable.icon_download_code);
+        img_qrcode.setImageBitmap(mQRCode);
 
        // The mark comes only from item.isSelect(), so changing a selection needs an item update
        // and a rebind.

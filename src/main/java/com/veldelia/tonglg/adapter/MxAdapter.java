@@ -11,22 +11,19 @@ import com.veldelia.tonglg.bean.MxBean;
 import java.util.ArrayList;
 
 /**
- * Income or withdrawal detail rows: what the money was for, when, and the amount. Mode 0 lists
- * income, shown as "+amount"; any other mode lists money paid out, shown as "-amount".
+ * Income or withdrawal detail rows: what the money was for, when, and the amount as the server
+ * signs it ("-20.00" for a withdrawal).
  */
 public class MxAdapter extends BaseListAdapter<MxBean.ResultBean> {
 
-    private final int mode;
-
     public MxAdapter(Context context, int layoutId, ArrayList<MxBean.ResultBean> list, int mode) {
         super(context, list, layoutId);
-        this.mode = mode;
     }
 
     @Override
     public void convert(BaseHolder holder, MxBean.ResultBean item, int position) {
         ((TextView) holder.getView(R.id.tvTitle)).setText(item.getTitle());
         ((TextView) holder.getView(R.id.tvTime)).setText(item.getAdd_time());
-        ((TextView) holder.getView(R.id.tvMoney)).setText((mode == 0 ? "+" : "-") + item.getMoney());
+        ((TextView) holder.getView(R.id.tvMoney)).setText(item.getMoney());
     }
 }

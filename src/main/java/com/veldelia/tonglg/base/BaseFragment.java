@@ -143,9 +143,8 @@ public abstract class BaseFragment extends Fragment {
         } else {
             // 请求权限方法
             List<String> needPermissions = PermissionUtils.getDeniedPermissions(getActivity(), mPermissions);//从申请的权限中筛选出未授权的权限
-            // 申请权限
-            ActivityCompat.requestPermissions(getActivity(),
-                    needPermissions.toArray(new String[needPermissions.size()]), REQUEST_CODE_PERMISSION);
+            // 申请权限 (through the fragment, so that the answer comes back to onRequestPermissionsResult below)
+            requestPermissions(needPermissions.toArray(new String[needPermissions.size()]), REQUEST_CODE_PERMISSION);
         }
     }
 

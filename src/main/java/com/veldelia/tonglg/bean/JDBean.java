@@ -4,12 +4,6 @@ import java.util.List;
 
 /** JD goods list. */
 public class JDBean {
-    private List<ResultBean> result;
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
     public static class ResultBean {
         private String skuId;
         private String skuName;

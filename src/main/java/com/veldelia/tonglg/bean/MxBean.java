@@ -1,5 +1,7 @@
 package com.veldelia.tonglg.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /** Income details, one page. */
@@ -22,6 +24,7 @@ public class MxBean {
 
     public static class ResultBean {
         private String title;
+        @SerializedName("time")
         private String add_time;
         private String money;
 

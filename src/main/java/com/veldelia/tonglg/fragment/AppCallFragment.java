@@ -323,8 +323,10 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
             adUtil = new AdvertHorizontalUtil(getActivity(), vpHome, llPoint, imgs, 3000, new AdvertHorizontalUtil.AdvertisCallBack() {
                 @Override
                 public void AdvertisClick(int position, Bitmap icon) {
-
-                    AppWebActivity.openMain(context, Bannderdata.get(position).getSlide_name(), Bannderdata.get(position).getUrl());
+                    // The built-in placeholder page has no banner entry behind it.
+                    if (position < Bannderdata.size()) {
+                        AppWebActivity.openMain(context, Bannderdata.get(position).getSlide_name(), Bannderdata.get(position).getUrl());
+                    }
                 }
 
                 @Override

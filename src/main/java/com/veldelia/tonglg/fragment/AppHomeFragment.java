@@ -320,7 +320,8 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
         RtRxOkHttp.getInstance().createRtRx(getActivity(), observable, new HttpRxListener<NoticBean>() {
             @Override
             public void httpResponse(NoticBean bean, boolean isSuccess, int requestCode) {
-                if (bean.getCode() == 200) {
+                // A failed request comes with no bean and hides the bar like a refusal does.
+                if (isSuccess && bean.getCode() == 200) {
                     if (Integer.valueOf(bean.getResult().getType()) == 1) {
                         not.setVisibility(View.VISIBLE);
                         if (bean != null) {

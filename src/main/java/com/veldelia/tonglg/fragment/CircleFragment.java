@@ -1,6 +1,5 @@
 package com.veldelia.tonglg.fragment;
 
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -286,6 +285,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
                             // pict's id, title, prices and user_type. So 1 pict with 3 small
                             // images gives 4 entries, each producing its own card.
                             listShare.clear();
+                            copy = o.getCopy_command();
                             if ("1".equals(type) && o.getPicts().size() == 1) {
                                 CircleListBean.ResultBean.DataBean.PictBean bean = o.getPicts().get(0);
                                 listShare.add(o.getPicts().get(0));
@@ -750,13 +750,11 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
         }
 
 
-        // On newer SDK levels the file is registered with MediaStore and a content URI is returned
-        // instead of a file URI.
+        // On newer SDK levels the picture is copied into MediaStore and a content URI is returned
+        // instead of a file URI (a file path in the insert is refused from Android 10 on).
         if (Build.VERSION.SDK_INT > 24) {
-            ContentValues contentValues = new ContentValues(1);
-            contentValues.put(MediaStore.Images.Media.DATA, mFile.getPath());
-            return getActivity().getContentResolver().
-                    insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            return Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(),
+                    bit.bitmap, mFile.getName(), null));
         } else {
             return Uri.fromFile(mFile);
         }

@@ -24,7 +24,8 @@ public class GetContactsInfo {
     /**
      * Every phone number of every contact, in name order, keyed by the number without spaces and
      * dashes (as the dial pad types it). When the contacts can't be read (no permission) the map
-     * holds an entry under the key "Exception" instead.
+     * holds an entry under the key "Exception" instead. A contact without a name gets "" as its
+     * name (screens show the number then).
      */
     public Map<String, Contact> getContactInfo() {
         Map<String, Contact> map = new LinkedHashMap<>();
@@ -42,7 +43,7 @@ public class GetContactsInfo {
                 }
                 number = number.replaceAll("[\\s-]", "");
                 Contact contact = new Contact();
-                contact.setFirstName(name);
+                contact.setFirstName(name == null ? "" : name);
                 contact.setMobile(number);
                 map.put(number, contact);
             }

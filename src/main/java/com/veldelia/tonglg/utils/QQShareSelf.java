@@ -2,11 +2,12 @@ package com.veldelia.tonglg.utils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 
 /**
  * Shares a saved picture file toward QQ (0) or Qzone (1). The QQ SDK is not part of this build,
@@ -32,14 +33,12 @@ public class QQShareSelf {
     }
 
     public void onClickShare(String localPath, int type) {
-        String uri;
-        try {
-            uri = MediaStore.Images.Media.insertImage(activity.getContentResolver(), localPath,
-                    new File(localPath).getName(), null);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
+        Bitmap bitmap = BitmapFactory.decodeFile(localPath);
+        if (bitmap == null) {
             return;
         }
+        String uri = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap,
+                new File(localPath).getName(), null);
         if (uri == null) {
             return;
         }

@@ -21,10 +21,6 @@ public class CustomRadioButton extends RadioButton {
         super(context, attrs);
     }
 
-    public CustomRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setOnRadioButtonClickListener(OnRadioButtonClickListener listener) {
         this.listener = listener;
     }

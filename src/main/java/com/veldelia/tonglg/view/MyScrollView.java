@@ -19,10 +19,6 @@ public class MyScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    public MyScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setListenter(OnScrollListenter listenter) {
         this.listenter = listenter;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Alibaba Baichuan trade SDK. There is no Taobao host here: init always
-// succeeds and the two switches are only kept.
+// succeeds and the two switches do nothing.
 package com.alibaba.baichuan.android.trade;
 
 import android.app.Application;
@@ -8,18 +8,13 @@ import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
 
 public class AlibcTradeSDK {
 
-    private static boolean shouldUseAlipay;
-    private static boolean syncForTaoke;
-
     public static void asyncInit(Application application, AlibcTradeInitCallback callback) {
         callback.onSuccess();
     }
 
     public static void setShouldUseAlipay(boolean use) {
-        shouldUseAlipay = use;
     }
 
     public static void setSyncForTaoke(boolean sync) {
-        syncForTaoke = sync;
     }
 }

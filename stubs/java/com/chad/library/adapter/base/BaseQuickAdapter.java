@@ -23,7 +23,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
 
     private RequestLoadMoreListener mRequestLoadMoreListener;
-    private OnItemChildClickListener mOnItemChildClickListener;
     /** A next page may be asked for. */
     private boolean mNextLoadEnable = false;
     /** A page has been asked for and its answer has not come yet. */
@@ -105,10 +104,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public List<T> getData() {
-        return mData;
-    }
-
     public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener) {
         this.mRequestLoadMoreListener = requestLoadMoreListener;
         this.mNextLoadEnable = true;
@@ -139,10 +134,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * Kept for the rows' child views; this variant has no call that registers a child for it.
+     * This variant has no call that registers a row's child view for it, so the listener is
+     * never called.
      */
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
-        this.mOnItemChildClickListener = listener;
     }
 
     public interface RequestLoadMoreListener {

@@ -3,8 +3,4 @@
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
-    /**
-     * Ends a refresh or a load-more that is showing.
-     */
-    RefreshLayout closeHeaderOrFooter();
 }

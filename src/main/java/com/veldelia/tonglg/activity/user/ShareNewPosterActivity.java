@@ -253,7 +253,7 @@ public class ShareNewPosterActivity extends BaseActivity implements HttpRxListen
         MyApp.getInstance().addActivity(this);
     }
 
-    @OnClick({R.id.ivBack, R.id.tv_share, R.id.tv_sharecopy})
+    @OnClick({R.id.ivBack, R.id.tv_share, R.id.tv_sharecopy, R.id.llSave})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivBack:
@@ -268,6 +268,10 @@ public class ShareNewPosterActivity extends BaseActivity implements HttpRxListen
                 // Copies the WeChat link set in httpResponse. It is empty until that response
                 // arrives.
                 StringUtils.setCopy(url, this);
+                break;
+            case R.id.llSave:
+                // Saves the poster preview as it is shown.
+                saveImg(findViewById(R.id.rlBG));
                 break;
         }
     }

@@ -16,8 +16,8 @@ import butterknife.internal.Utils;
 import com.veldelia.tonglg.R;
 
 /**
- * Binds ShareNewPosterActivity's fields by id and sends clicks on ivBack, tv_share and
- * tv_sharecopy to onViewClicked. unbind reverses both.
+ * Binds ShareNewPosterActivity's fields by id and sends clicks on ivBack, tv_share,
+ * tv_sharecopy and llSave to onViewClicked. unbind reverses both.
  */
 public class ShareNewPosterActivity_ViewBinding implements Unbinder {
   private ShareNewPosterActivity target;
@@ -27,6 +27,8 @@ public class ShareNewPosterActivity_ViewBinding implements Unbinder {
   private View viewTvSharecopy;
 
   private View viewTvShare;
+
+  private View viewLlSave;
 
   @UiThread
   public ShareNewPosterActivity_ViewBinding(ShareNewPosterActivity target) {
@@ -59,7 +61,15 @@ public class ShareNewPosterActivity_ViewBinding implements Unbinder {
     target.pen = Utils.findRequiredViewAsType(source, R.id.pen, "field 'pen'", ImageView.class);
     target.llCircle = Utils.findRequiredViewAsType(source, R.id.llCircle, "field 'llCircle'", LinearLayout.class);
     target.llQQ = Utils.findRequiredViewAsType(source, R.id.llQQ, "field 'llQQ'", LinearLayout.class);
-    target.llSave = Utils.findRequiredViewAsType(source, R.id.llSave, "field 'llSave'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llSave, "field 'llSave' and method 'onViewClicked'");
+    target.llSave = Utils.castView(view, R.id.llSave, "field 'llSave'", LinearLayout.class);
+    viewLlSave = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
     target.llAll_share = Utils.findRequiredViewAsType(source, R.id.llAll_share, "field 'llAll_share'", RelativeLayout.class);
     target.ll_share_pict = Utils.findRequiredViewAsType(source, R.id.ll_share_pict, "field 'll_share_pict'", LinearLayout.class);
     // tv_sharecopy and tv_share have no fields, only click handlers, so unbind only removes their
@@ -110,5 +120,7 @@ public class ShareNewPosterActivity_ViewBinding implements Unbinder {
     viewTvSharecopy = null;
     viewTvShare.setOnClickListener(null);
     viewTvShare = null;
+    viewLlSave.setOnClickListener(null);
+    viewLlSave = null;
   }
 }

@@ -17,8 +17,4 @@ public class TabLayout extends android.support.design.widget.TabLayout {
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public TabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

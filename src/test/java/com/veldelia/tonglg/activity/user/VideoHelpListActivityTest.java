@@ -1,0 +1,44 @@
+package com.veldelia.tonglg.activity.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.veldelia.tonglg.Backend;
+import com.veldelia.tonglg.R;
+import com.veldelia.tonglg.activity.system.AppWebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoHelpListActivityTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void helpVideosListAndOpen() throws Exception {
+        VideoHelpListActivity help = Robolectric.buildActivity(VideoHelpListActivity.class).setup().get();
+        RecyclerView list = help.findViewById(R.id.recyc);
+        Backend.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.all).performClick();
+        Intent web = shadowOf(help).getNextStartedActivity();
+        assertEquals(AppWebActivity.class.getName(), web.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,122 @@
+package com.veldelia.tonglg.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bridador.base.AppConstant;
+import com.veldelia.tonglg.Backend;
+import com.veldelia.tonglg.R;
+import com.veldelia.tonglg.activity.AppOrderActivity;
+import com.veldelia.tonglg.activity.AppShareActivity;
+import com.veldelia.tonglg.activity.AppWithdrawActivity;
+import com.veldelia.tonglg.activity.MyChargeActivity;
+import com.veldelia.tonglg.activity.MyMsgActivity;
+import com.veldelia.tonglg.activity.MyTxMxActivity;
+import com.veldelia.tonglg.activity.mine.AppInviteActivity;
+import com.veldelia.tonglg.activity.system.AppBindPhoneActivity;
+import com.veldelia.tonglg.activity.system.AppMainActivity;
+import com.veldelia.tonglg.activity.system.AppSettingActivity;
+import com.veldelia.tonglg.activity.system.AppWebActivity;
+import com.veldelia.tonglg.activity.user.IncomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The Mine tab: the logged-in user's name, level and balance from the server; each menu row and
+ * header action opens its screen (orders after the Taobao sign-in stand-in, the service row dials);
+ * logged out, the tab offers login instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppMineFragmentTest {
+
+    private AppMainActivity main;
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void mineTabShowsTheLoggedInUsersData() throws Exception {
+        Backend.login("13800000001");
+        openMine();
+        final TextView money = main.findViewById(R.id.money);
+        Backend.await(() -> "128.50".contentEquals(money.getText()));
+        assertEquals("小明", text(R.id.phone));
+        assertEquals("级别：VIP会员", text(R.id.yse));
+        assertEquals(View.GONE, main.findViewById(R.id.sLoginLayout).getVisibility());
+    }
+
+    @Test
+    public void rowsAndHeaderOpenTheirScreens() throws Exception {
+        Backend.login("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstant.CALL_REQUEST_PERMISSIONS);
+        openMine();
+        assertEquals(MyChargeActivity.class.getName(), row(0).getComponent().getClassName());
+        assertEquals(AppInviteActivity.class.getName(), row(2).getComponent().getClassName());
+        assertEquals(MyTxMxActivity.class.getName(), row(3).getComponent().getClassName());
+        assertEquals(AppWebActivity.class.getName(), row(4).getComponent().getClassName());
+        assertEquals(MyMsgActivity.class.getName(), row(5).getComponent().getClassName());
+        assertEquals(AppSettingActivity.class.getName(), row(7).getComponent().getClassName());
+        assertEquals("tel:4001234567", row(8).getDataString());
+
+        assertEquals(AppShareActivity.class.getName(), header(R.id.mShare));
+        assertEquals(IncomeActivity.class.getName(), header(R.id.sEarnings));
+        assertEquals(AppWithdrawActivity.class.getName(), header(R.id.sWithdraw));
+        assertEquals(AppSettingActivity.class.getName(), header(R.id.sAvatar));
+
+        // Orders: the Taobao sign-in stand-in succeeds, the order sync is sent, then the list opens.
+        ListView rows = main.findViewById(R.id.sInfoList);
+        rows.performItemClick(null, 1, 1);
+        Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(AppOrderActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedOutTheTabOffersLogin() {
+        openMine();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.sLoginLayout).getVisibility());
+        Intent login = row(3);
+        assertEquals(AppBindPhoneActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(3, login.getIntExtra("state", 0));
+    }
+
+    private void openMine() {
+        main = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        main.findViewById(R.id.sMine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Intent row(int position) {
+        ListView rows = main.findViewById(R.id.sInfoList);
+        rows.performItemClick(null, position, position);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private String header(int id) {
+        main.findViewById(id).performClick();
+        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+}
