@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -201,9 +200,8 @@ public abstract class BaseFragment extends Fragment {
         } else {
             // Only the permissions that are still denied are requested.
             List<String> needRequestPermissionList = PermissionUtils.getDeniedPermissions(getActivity(), permission);
-            // 去申请权限
-            ActivityCompat.requestPermissions(getActivity(),
-                    needRequestPermissionList.toArray(
+            // 去申请权限 (through the fragment, so that the answer comes back to onRequestPermissionsResult below)
+            requestPermissions(needRequestPermissionList.toArray(
                             new String[needRequestPermissionList.size()]),
                     REQUEST_CODE_PERMISSION);
         }
