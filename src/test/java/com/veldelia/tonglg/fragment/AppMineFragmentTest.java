@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The Mine tab: the logged-in user's name, level and balance from the server; each menu row and
@@ -88,6 +90,20 @@ public class AppMineFragmentTest {
         Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(AppOrderActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void serviceRowDialsOnceThePermissionIsGranted() {
+        Backend.login("13800000001");
+        openMine();
+        ListView rows = main.findViewById(R.id.sInfoList);
+        rows.performItemClick(null, 8, 8);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        int[] granted = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        assertEquals("tel:4001234567", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test
