@@ -3,6 +3,7 @@ package com.veldelia.tonglg.activity.system;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,18 @@ public class AppBindPhoneActivityTest {
         done.findViewById(R.id.yes).performClick();
         assertTrue(screen.isFinishing());
         assertNotNull(user("13900000009"));
+    }
+
+    @Test
+    public void registerWithAWrongCaptchaIsRefused() throws Exception {
+        open(1);
+        String wrong = captchaFor("13900000009").equals("000000") ? "111111" : "000000";
+        fill("13900000009", wrong, "abc123", "abc123");
+        ((CheckBox) screen.findViewById(R.id.click_box)).setChecked(true);
+        click(R.id.tvConfirm);
+        Backend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        assertNull(user("13900000009"));
     }
 
     @Test
