@@ -4,19 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.bridador.base.interfaces.RxJavaCallBack;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import com.veldelia.tonglg.Backend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpManagerTest {
-    private HttpServer server;
-
     private Object response;
     private String tag;
     private String error;
@@ -50,68 +40,35 @@ public class HttpManagerTest {
     };
 
     @Before
-    public void startServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        // Echoes the token from the query string into the reply.
-        server.createContext("/App/Main/show", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                String token = exchange.getRequestURI().getQuery().replaceAll(".*token=([^&]*).*", "$1");
-                reply(exchange, 200, "{\"code\":\"200\",\"result\":{\"nick_name\":\"" + token + "\"}}");
-            }
-        });
-        server.createContext("/App/System/control", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                reply(exchange, 500, "{}");
-            }
-        });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+    public void setUp() {
+        Backend.start();
     }
 
     @After
-    public void stopServer() {
-        server.stop(0);
+    public void tearDown() {
+        Backend.stop();
     }
 
     @Test
-    public void handsReplyJsonToResponseWithItsTag() throws InterruptedException {
-        HttpManager.getInstance().userInfo(RuntimeEnvironment.getApplication(), "tok-5", "ali-info", callBack);
-        waitForReply();
+    public void handsReplyJsonToResponseWithItsTag() throws Exception {
+        String token = Backend.login("13800000001");
+        HttpManager.getInstance().userInfo(RuntimeEnvironment.getApplication(), token, "ali-info", callBack);
+        Backend.await(() -> response != null || error != null);
 
         assertNull(error);
         assertTrue(onMainThread);
         assertEquals("ali-info", tag);
-        assertEquals("{\"code\":\"200\",\"result\":{\"nick_name\":\"tok-5\"}}", response);
+        assertTrue(((String) response).contains("\"nick_name\":\"小明\""));
     }
 
     @Test
-    public void reportsFailedRequestToError() throws InterruptedException {
+    public void reportsFailedRequestToError() throws Exception {
+        Backend.stop();
         HttpManager.getInstance().getVersion(RuntimeEnvironment.getApplication(), "1.0", "", callBack);
-        waitForReply();
+        Backend.await(() -> response != null || error != null);
 
         assertNull(response);
         assertNotNull(error);
         assertTrue(onMainThread);
-    }
-
-    private void waitForReply() throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (response == null && error == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private static void reply(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-        exchange.getResponseHeaders().add("Connection", "close");
-        exchange.sendResponseHeaders(status, bytes.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
-        out.close();
     }
 }
