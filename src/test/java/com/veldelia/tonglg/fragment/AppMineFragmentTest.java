@@ -59,8 +59,9 @@ public class AppMineFragmentTest {
     public void mineTabShowsTheLoggedInUsersData() throws Exception {
         Backend.login("13800000001");
         openMine();
-        final TextView money = main.findViewById(R.id.money);
-        Backend.await(() -> "128.50".contentEquals(money.getText()));
+        // The user's data and the balance come back from two requests, in either order.
+        Backend.await(() -> !"0.00".equals(text(R.id.money)) && text(R.id.phone).length() > 0);
+        assertEquals("128.50", text(R.id.money));
         assertEquals("小明", text(R.id.phone));
         assertEquals("级别：VIP会员", text(R.id.yse));
         assertEquals(View.GONE, main.findViewById(R.id.sLoginLayout).getVisibility());
