@@ -53,6 +53,7 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 
@@ -657,7 +658,7 @@ public final class StubServer {
 
     private static Object version(Req r) {
         JsonObject v = db.getAsJsonObject("version");
-        if (r.get("version").equals(s(v, "current"))) {
+        if (compareVersions(s(v, "current"), r.get("version")) <= 0) {
             return ok("已是最新版本");
         }
         boolean forced = compareVersions(r.get("version"), s(v, "min")) < 0;
@@ -760,7 +761,10 @@ public final class StubServer {
         return ok("提现申请已提交", "result", new JsonArray());
     }
 
-    /** Log entries; type 1 = voucher spent, 2 = withdrawal or commission (see title), 3 = recharge. */
+    /**
+     * Log entries, newest first: type 1 = withdrawals and settled commission income (我的收益),
+     * 2 = settled commission income only, 3 = recharges and vouchers spent, 0 or none = all of them.
+     */
     private static Object saleLogs(Req r, JsonObject u) {
         String t = r.get("type");
         List<JsonObject> l = new ArrayList<>();
@@ -777,7 +781,7 @@ public final class StubServer {
                         "time", time(o), "status", "已完成"));
             }
         }
-        if (t.isEmpty() || "0".equals(t) || "2".equals(t)) {
+        if (t.isEmpty() || "0".equals(t) || "1".equals(t) || "2".equals(t)) {
             for (JsonObject o : list("orders", o -> i(o, "uid") == i(u, "id") && "settled".equals(s(o, "state")))) {
                 l.add(obj("days", i(o, "days"), "seq", i(o, "seq"), "id", s(o, "seq"), "type", "2",
                         "title", "佣金收入:" + s(goodsById(s(o, "num_iid")), "title"), "money", "+" + money(commission(o)),
@@ -843,9 +847,14 @@ public final class StubServer {
         STATES.put("invalid", "已失效");
     }
 
-    /** type 1 (or none) = all, 2 = paid, 3 = settled. */
-    private static boolean stateMatches(JsonObject o, String type) {
-        return "2".equals(type) ? "paid".equals(s(o, "state")) : !"3".equals(type) || "settled".equals(s(o, "state"));
+    /** state 1 (or none) = all, 2 = paid, 3 = settled. */
+    private static boolean stateMatches(JsonObject o, String state) {
+        return "2".equals(state) ? "paid".equals(s(o, "state")) : !"3".equals(state) || "settled".equals(s(o, "state"));
+    }
+
+    /** type 1 (or none) = all, 2 = the user's own orders (直属), 3 = his team's (推荐). */
+    private static boolean typeMatches(JsonObject o, String type) {
+        return "2".equals(type) ? !b(o, "team") : !"3".equals(type) || b(o, "team");
     }
 
     private static JsonObject orderItem(JsonObject o) {
@@ -861,7 +870,7 @@ public final class StubServer {
     private static Object ordersByGroup(Req r, JsonObject u) {
         JsonObject res = new JsonObject();
         for (String group : new String[]{"selftb", "selfpdd", "selfjd", "p2_tb", "p2_pdd", "p2_jd"}) {
-            res.add(group, arr(list("orders", o -> i(o, "uid") == i(u, "id") && stateMatches(o, r.get("type"))
+            res.add(group, arr(list("orders", o -> i(o, "uid") == i(u, "id") && typeMatches(o, r.get("type"))
                     && b(o, "team") == group.startsWith("p2")
                     && group.endsWith(platformGroup(goodsById(s(o, "num_iid")))))
                     .stream().sorted(newestFirst()).map(StubServer::orderItem).collect(Collectors.toList())));
@@ -869,14 +878,13 @@ public final class StubServer {
         return ok("成功", "result", res);
     }
 
-    /** Filters: type (state), user_type (1 tb, 2 pdd, 3 jd), order (1 own, 2 team), datatime (1 today, 2 yesterday, 3 this month, 4 last month). */
+    /** Filters: type (as in dd), order (state, as type was), user_type (1 tb, 2 pdd, 3 jd), datatime (1 today, 2 yesterday, 3 this month, 4 last month). */
     private static Object ordersPaged(Req r, JsonObject u) {
         String pf = platformOfListCode(r.get("user_type"));
         String period = new String[]{"all", "today", "yesterday", "cur", "last"}[
                 Arrays.asList("1", "2", "3", "4").indexOf(r.get("datatime")) + 1];
-        List<JsonObject> l = list("orders", o -> i(o, "uid") == i(u, "id") && stateMatches(o, r.get("type"))
-                && (pf == null || pf.equals(platformGroup(goodsById(s(o, "num_iid")))))
-                && (!"1".equals(r.get("order")) || !b(o, "team")) && (!"2".equals(r.get("order")) || b(o, "team"))
+        List<JsonObject> l = list("orders", o -> i(o, "uid") == i(u, "id") && typeMatches(o, r.get("type"))
+                && (pf == null || pf.equals(platformGroup(goodsById(s(o, "num_iid"))))) && stateMatches(o, r.get("order"))
                 && inPeriod(o, period));
         l.sort(newestFirst());
         return ok("成功", "result", page(l, r.page(), PAGE, StubServer::orderItem));
@@ -1038,8 +1046,12 @@ public final class StubServer {
         return cate.isEmpty() || "0".equals(cate) || s(g, "cate").equals(cate) || topCate(s(g, "cate")).equals(cate);
     }
 
+    /** The keyword is in the title, or names the goods' category or its parent category. */
     private static boolean hasKeyword(JsonObject g, String k) {
-        return k.isEmpty() || s(g, "title").toLowerCase(Locale.ROOT).contains(k.toLowerCase(Locale.ROOT));
+        String cate = s(g, "cate");
+        return k.isEmpty() || s(g, "title").toLowerCase(Locale.ROOT).contains(k.toLowerCase(Locale.ROOT))
+                || list("categories").stream().flatMap(c -> Stream.concat(Stream.of(c), list(c, "subs").stream()))
+                .anyMatch(c -> (s(c, "id").equals(cate) || s(c, "id").equals(topCate(cate))) && s(c, "name").equalsIgnoreCase(k.trim()));
     }
 
     private static JsonObject item(JsonObject g) {
@@ -1361,6 +1373,15 @@ public final class StubServer {
                 + "</p><p>团队人数:" + list("users", t -> i(t, "parent") == i(u, "id")).size() + "</p>");
     }
 
+    /** A placeholder page for a video address handed out: goods video/<num_iid>.mp4, help video/help<id>.mp4. */
+    private static Object videoPage(Req r) {
+        String name = r.rest.isEmpty() ? "" : r.rest.get(0).replaceAll("\\.mp4$", "");
+        JsonObject help = first("help_videos", v -> ("help" + s(v, "id")).equals(name));
+        JsonObject g = goodsById(name);
+        return help != null ? html(s(help, "title"), "<p>视频:" + s(help, "describe") + "</p>")
+                : g != null && b(g, "video") ? html(s(g, "title"), "<p>商品视频</p>") : null;
+    }
+
     private static Object jdPage(Req r) {
         return html("京东", list("goods", g -> "jd".equals(s(g, "platform"))).stream().map(g -> "<p><a href=\""
                 + host() + "App/goods/coupon/num_iid/" + s(g, "num_iid") + "\">" + s(g, "title") + "</a> 券后 ¥"
@@ -1465,6 +1486,7 @@ public final class StubServer {
         route(StubServer::helpPage, "html/help");
         route(StubServer::partnerPage, "app/mobile/apply_partner");
         route(StubServer::jdPage, "App/jd/goods");
+        route(StubServer::videoPage, "video");
         route(StubServer::picture, "img");
         route(r -> r.rest.isEmpty() ? null : files.get(r.rest.get(0)), "uploads");
     }

@@ -16,8 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * My orders by state: all of the user's own and team orders, then only the paid ones, then only the
- * settled ones.
+ * My orders: all of the user's own and team orders, then 直属 (his own only), then 推荐 (his team's only).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppOrderActivityTest {
@@ -34,23 +33,29 @@ public class AppOrderActivityTest {
     }
 
     @Test
-    public void ordersListByState() throws Exception {
+    public void ordersListByTab() throws Exception {
         AppOrderActivity screen = Robolectric.buildActivity(AppOrderActivity.class).setup().get();
         final RecyclerView list = screen.findViewById(R.id.rl_dd);
         Backend.await(() -> list.getAdapter().getItemCount() == 9);
 
         screen.findViewById(R.id.rbZS).performClick();
-        Backend.await(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("已付款", stateOfRow(list, 0));
+        Backend.await(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals(0, teamRows(list));
 
         screen.findViewById(R.id.rbTJ).performClick();
-        Backend.await(() -> list.getAdapter().getItemCount() == 5);
-        assertEquals("已结算", stateOfRow(list, 0));
+        Backend.await(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(4, teamRows(list));
     }
 
-    private static String stateOfRow(RecyclerView list, int position) {
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(row, position);
-        return ((TextView) row.itemView.findViewById(R.id.tv_sell_zt)).getText().toString();
+    /** Rows whose order type is marked as a team order. */
+    private static int teamRows(RecyclerView list) {
+        int team = 0;
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+            list.getAdapter().bindViewHolder(row, position);
+            String orderType = ((TextView) row.itemView.findViewById(R.id.tv_sell_category)).getText().toString();
+            team += orderType.endsWith("(团队)") ? 1 : 0;
+        }
+        return team;
     }
 }

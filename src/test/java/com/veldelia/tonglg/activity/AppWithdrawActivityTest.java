@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Withdrawal to the bound Alipay account: the balance falls and the details screen lists it; an amount
+ * Withdrawal to the bound Alipay account: the balance falls and the earnings details list it among the
+ * settled commissions; an amount
  * over the balance is refused by the server; an empty amount is refused before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +69,15 @@ public class AppWithdrawActivityTest {
         MyTxMxActivity list = Robolectric.buildActivity(MyTxMxActivity.class, details).setup().get();
         final ListView rows = list.findViewById(R.id.list);
         Backend.await(() -> rows.getCount() > 0);
-        View newest = rows.getAdapter().getView(0, null, rows);
-        assertEquals("-20.00", ((TextView) newest.findViewById(R.id.tvMoney)).getText().toString());
+        // Two withdrawals and five settled commissions, newest first.
+        assertEquals(7, rows.getCount());
+        assertEquals("-20.00", money(rows, 0));
+        assertTrue(money(rows, 1).startsWith("+"));
+    }
+
+    private static String money(ListView rows, int position) {
+        View row = rows.getAdapter().getView(position, null, rows);
+        return ((TextView) row.findViewById(R.id.tvMoney)).getText().toString();
     }
 
     @Test

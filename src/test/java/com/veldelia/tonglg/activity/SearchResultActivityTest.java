@@ -52,11 +52,16 @@ public class SearchResultActivityTest {
         return sb.toString().trim();
     }
 
+    /** The screen as a home-grid word or a search opens it. */
+    private static SearchResultActivity search(String keyword) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
+                .putExtra("keyword", keyword).putExtra("goods_type", "5").putExtra("search", "1");
+        return Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+    }
+
     @Test
     public void sortingChangesTheOrder() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
-                .putExtra("keyword", "茶").putExtra("goods_type", "5").putExtra("search", "1");
-        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        SearchResultActivity result = search("茶");
         final RecyclerView list = result.findViewById(R.id.recyc);
         Backend.await(() -> list.getAdapter().getItemCount() == 3);
         // Prices after coupon, in the server's order.
@@ -67,6 +72,13 @@ public class SearchResultActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         result.findViewById(R.id.btnPrice).performClick();
         Backend.await(() -> prices(list).equals("158 100 68"));
+    }
+
+    @Test
+    public void aCategoryWordListsThatCategorysGoods() throws Exception {
+        // The home grid's 女装: no title holds the word, the category 女装 and its sub-categories do.
+        final RecyclerView list = search("女装").findViewById(R.id.recyc);
+        Backend.await(() -> list.getAdapter().getItemCount() == 7);
     }
 
     @Test

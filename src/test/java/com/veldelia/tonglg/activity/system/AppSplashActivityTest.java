@@ -2,6 +2,7 @@ package com.veldelia.tonglg.activity.system;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,17 @@ public class AppSplashActivityTest {
         });
         assertEquals(AppLoginActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAppNewerThanTheServersVersionIsNotOfferedAnUpdate() throws Exception {
+        StubServer.data().getAsJsonObject("version").addProperty("current", "0.9.5");
+        final AppSplashActivity splash = Robolectric.buildActivity(AppSplashActivity.class).setup().get();
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return splash.isFinishing();
+        });
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

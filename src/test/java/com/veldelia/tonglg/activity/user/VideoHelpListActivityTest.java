@@ -1,6 +1,7 @@
 package com.veldelia.tonglg.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import com.veldelia.tonglg.Backend;
 import com.veldelia.tonglg.R;
 import com.veldelia.tonglg.activity.system.AppWebActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,5 +45,11 @@ public class VideoHelpListActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.all).performClick();
         Intent web = shadowOf(help).getNextStartedActivity();
         assertEquals(AppWebActivity.class.getName(), web.getComponent().getClassName());
+        // The server serves the video address the web view opens.
+        HttpURLConnection page = (HttpURLConnection) new URL(web.getStringExtra("AppWebActivity1")).openConnection();
+        assertEquals(200, page.getResponseCode());
+        try (Scanner body = new Scanner(page.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            assertTrue(body.next().contains("如何领券购物"));
+        }
     }
 }
