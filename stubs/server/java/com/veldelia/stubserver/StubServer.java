@@ -1048,10 +1048,9 @@ public final class StubServer {
 
     /** The keyword is in the title, or names the goods' category or its parent category. */
     private static boolean hasKeyword(JsonObject g, String k) {
-        String cate = s(g, "cate");
         return k.isEmpty() || s(g, "title").toLowerCase(Locale.ROOT).contains(k.toLowerCase(Locale.ROOT))
                 || list("categories").stream().flatMap(c -> Stream.concat(Stream.of(c), list(c, "subs").stream()))
-                .anyMatch(c -> (s(c, "id").equals(cate) || s(c, "id").equals(topCate(cate))) && s(c, "name").equalsIgnoreCase(k.trim()));
+                .anyMatch(c -> s(c, "name").equalsIgnoreCase(k.trim()) && inCate(g, s(c, "id")));
     }
 
     private static JsonObject item(JsonObject g) {
