@@ -47,10 +47,11 @@ public abstract class BaseActivity extends FragmentActivity {
     private Gson gsonParser;
 
     /**
-     * Static, so only one loading dialog exists at a time: the one from the activity that last ran
-     * initDialog. showLoading and dismissLoading act on that dialog.
+     * Static, so showLoading and dismissLoading act on one dialog: that of the activity that last
+     * ran initDialog or onResume. Each activity keeps its own in ownDialog.
      */
     private static CustomDialog customdialog;
+    private CustomDialog ownDialog;
     public static AVLoadingIndicatorView loadingView;
     private static String[] PERMISSIONS_STORAGE = {"android.permission.WRITE_EXTERNAL_STORAGE"};
 
@@ -106,12 +107,12 @@ public abstract class BaseActivity extends FragmentActivity {
 
     /**
      * Rebuilds the shared static dialog for this activity and replaces any dialog from a previous
-     * activity.
+     * activity; onResume puts this activity's back.
      */
     public void initDialog() {
         CustomDialog.DialogBuilder configBuilder = new CustomDialog.DialogBuilder(context);
         View customView = LayoutInflater.from(context).inflate(R.layout.dialog_custom_loading,null);
-        customdialog = configBuilder.setView(customView)
+        customdialog = ownDialog = configBuilder.setView(customView)
                 .create().clickDisappear(false);
         loadingView  = customView.findViewById(R.id.av_loading);
         ImageView imageView = findView(R.id.ivLoading,customView);
@@ -204,6 +205,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         mStateEnable = true;
+        customdialog = ownDialog;
         super.onResume();
     }
 

@@ -2,10 +2,12 @@ package com.veldelia.tonglg.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -18,6 +20,7 @@ import com.veldelia.stubserver.StubServer;
 import com.veldelia.tonglg.Backend;
 import com.veldelia.tonglg.R;
 import com.veldelia.tonglg.activity.system.AppBindPhoneActivity;
+import com.veldelia.tonglg.base.BaseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppShopDetailActivityTest {
@@ -61,6 +67,19 @@ public class AppShopDetailActivityTest {
         // The description page of the goods.
         assertEquals("http://203.0.113.1/App/goods/desc/num_iid/1002",
                 shadowOf((WebView) activity.findViewById(R.id.sImgWeb)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void loadingShownAfterAnotherScreenClosedIsThisScreens() throws Exception {
+        ActivityController<AppShopDetailActivity> detail = Robolectric.buildActivity(AppShopDetailActivity.class,
+                new Intent().putExtra("AppShopDetailActivity", "1002").putExtra("AppShopDetailActivity2", "1")).setup();
+        Backend.await(() -> ((TextView) detail.get().findViewById(R.id.tv_yhq)).length() > 0);
+        detail.pause();
+        Robolectric.buildActivity(PicBrowseActivity.class, new Intent().putStringArrayListExtra("list", new ArrayList<>()))
+                .setup().pause().stop().destroy();
+        detail.resume();
+        BaseActivity.showLoading();
+        assertSame(detail.get(), ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 
     private static double voucher(int user) {
