@@ -178,8 +178,8 @@ public class MyApp extends MultiDexApplication {
      * 获取当前Activity
      */
     public Activity currentActivity() {
-        // If the stack exists but is empty, lastElement throws NoSuchElementException.
-        if (activityStack == null) {
+        // Null while no activity is in the stack.
+        if (activityStack == null || activityStack.isEmpty()) {
             return null;
         }
         Activity activity = activityStack.lastElement();
@@ -241,6 +241,8 @@ public class MyApp extends MultiDexApplication {
 		SPUtils.saveToken(token);
 		if(TextUtils.isEmpty(level))
 			SPUtils.saveLevel("1");
+		else
+			SPUtils.saveLevel(level);
 		SPUtils.savePhone(phone);
 		SPUtils.saveAlipay(apipayId);
 		SPUtils.saveAliName(aliPayName);
