@@ -602,16 +602,19 @@ public class AdapterUtil {
         return new BaseQuickAdapter<JDBean.ResultBean, BaseViewHolder>(R.layout.item_search_result) {
             @Override
             protected void convert(BaseViewHolder helper, JDBean.ResultBean info, int i) {
+                // An item may come with no coupon: its row shows none and a tap passes no link.
+                final boolean hasCoupon = !info.getCouponList().isEmpty();
                 setImg((SimpleDraweeView) helper.getView(R.id.sdvPic), info.getImageurl());
                 helper.setText(R.id.title, info.getSkuName())
                         .setText(R.id.tvOldPrice, "¥ " + info.getWlPrice())
                         .setText(R.id.tvPerNum, info.getInOrderCount() + "人已买")
-                        .setText(R.id.tvQuan, "券  " + info.getCouponList().get(0).getDiscount() + "元  ")
+                        .setText(R.id.tvQuan, hasCoupon ? "券  " + info.getCouponList().get(0).getDiscount() + "元  " : "")
                         .setText(R.id.tvPrice, "" + info.getWlPrice());
+                helper.getView(R.id.tvQuan).setVisibility(hasCoupon ? View.VISIBLE : View.GONE);
                 helper.getView(R.id.all).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        listener.onJD(info.getCouponList().get(0).getLink(), info.getSkuId());
+                        listener.onJD(hasCoupon ? info.getCouponList().get(0).getLink() : null, info.getSkuId());
                     }
                 });
             }
@@ -707,11 +710,14 @@ public class AdapterUtil {
                 if (info == null) {
                     return;
                 }
+                // As in getJDList, an item with no coupon shows none and a tap passes no link.
+                final boolean hasCoupon = !info.getCouponList().isEmpty();
                 setImg((SimpleDraweeView) helper.getView(R.id.sdvPic), info.getImageurl());
                 helper.setText(R.id.title, "      " + info.getSkuName())
                         .setText(R.id.tvXL, "月销量 " + info.getInOrderCount())
-                        .setText(R.id.tvQuan, info.getCouponList().get(0).getDiscount() + "元券")
+                        .setText(R.id.tvQuan, hasCoupon ? info.getCouponList().get(0).getDiscount() + "元券" : "")
                         .setText(R.id.tvPrice, "¥" + info.getWlPrice());
+                helper.getView(R.id.tvQuan).setVisibility(hasCoupon ? View.VISIBLE : View.GONE);
                 // JD rows carry no commission value, so the field is hidden on every bind,
                 // including rows recycled from other lists.
                 helper.getView(R.id.tvFanLi).setVisibility(View.GONE);
@@ -725,7 +731,7 @@ public class AdapterUtil {
                 helper.getView(R.id.all).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        listener.onJD(info.getCouponList().get(0).getLink(), info.getSkuId());
+                        listener.onJD(hasCoupon ? info.getCouponList().get(0).getLink() : null, info.getSkuId());
                     }
                 });
             }
@@ -733,7 +739,8 @@ public class AdapterUtil {
     }
 
     /**
-     * Receives the first coupon's link and the item's SKU id when a JD row is tapped.
+     * Receives the first coupon's link (null for an item with no coupon) and the item's SKU id when
+     * a JD row is tapped.
      */
     public interface JDListener {
         void onJD(String link, String skuId);
