@@ -90,9 +90,8 @@ public class FragmentAdapter extends FragmentPagerAdapter
     @Override
     public CharSequence getPageTitle(int position)
     {
-        // The two-argument constructor leaves strs as an empty list, not null, so this fallback
-        // applies only when null was passed in.
-        if (strs == null){
+        // The two-argument constructor leaves strs as an empty list; that and null give no title.
+        if (strs == null || strs.isEmpty()){
             return super.getPageTitle(position);
         }
         return strs.get(position);
