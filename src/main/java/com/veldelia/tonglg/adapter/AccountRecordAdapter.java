@@ -33,11 +33,12 @@ public class AccountRecordAdapter extends BaseListAdapter<ResAccountRecordBean.R
         // Types 1 and 2 are deductions, shown grey with "-". Type 3 is a top-up, shown red with
         // "+". Any other type only sets the date.
         int type = itemData.getType();
+        // Hidden first, as the row may be a reused one that showed another record's title.
+        tvTitle.setVisibility(View.GONE);
         switch (type) {
             case 1:
                 sType.setText("商品优惠劵抵扣");
-              // The title view is made visible only when a title is present; nothing here hides it
-              // again.
+              // The title view is made visible only when a title is present.
               if (!TextUtils.isEmpty(itemData.getTitle())){
                 tvTitle.setText(itemData.getTitle());
                 tvTitle.setVisibility(View.VISIBLE);
