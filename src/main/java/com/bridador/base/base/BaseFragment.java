@@ -21,6 +21,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bridador.base.AppConstant;
 import com.bridador.base.R;
 import com.bridador.base.bean.EventBean;
 import com.bridador.base.http.HttpManager;
@@ -60,7 +61,7 @@ public abstract class BaseFragment extends Fragment {
             // Preferences are loaded only while the fragment is attached to an activity.
             s = SharedPreferencesManager.getInstance(getActivity());
         }
-        token = s.getString("TOKEN");
+        token = s.getString(AppConstant.TOKEN);
 
         initView();
         initListener();

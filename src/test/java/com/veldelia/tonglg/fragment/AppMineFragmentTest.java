@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bridador.base.AppConstant;
+import com.bridador.base.base.BaseFragment;
 import com.veldelia.tonglg.Backend;
 import com.veldelia.tonglg.R;
 import com.veldelia.tonglg.activity.AppOrderActivity;
@@ -34,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
 
 /**
  * The Mine tab: the logged-in user's name, level and balance from the server; each menu row and
@@ -114,6 +117,20 @@ public class AppMineFragmentTest {
         Intent login = row(3);
         assertEquals(AppBindPhoneActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(3, login.getIntExtra("state", 0));
+    }
+
+    @Test
+    public void tabReadsTheTokenUnderTheActivitiesKey() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_base_preferences", 0).edit()
+                .putString(AppConstant.TOKEN, "t-1").commit();
+        openMine();
+        Field token = BaseFragment.class.getDeclaredField("token");
+        token.setAccessible(true);
+        Object mine = null;
+        for (Object tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof AppMineFragment) mine = tab;
+        }
+        assertEquals("t-1", token.get(mine));
     }
 
     private void openMine() {
