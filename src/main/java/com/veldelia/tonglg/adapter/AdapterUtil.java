@@ -248,7 +248,7 @@ public class AdapterUtil {
                         .setText(R.id.tvPrice, "¥" + info.getCoupon_price());
                 TextView textView = helper.getView(R.id.tvOldPrice);
                 textView.getPaint().setAntiAlias(true);
-                textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 switch (info.getGoods_type() + "") {
                     case "0":
                         helper.setImageResource(R.id.ivState, R.mipmap.tb21);
@@ -650,7 +650,7 @@ public class AdapterUtil {
                 }
                 TextView textView = helper.getView(R.id.tvOldPrice);
                 textView.getPaint().setAntiAlias(true);
-                textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // Same rule as the commission above: only exactly "0" hides the coupon, and a null
                 // coupon amount throws.
                 if (info.getCoupon_money().equals("0")) {
@@ -723,7 +723,7 @@ public class AdapterUtil {
                 helper.getView(R.id.tvFanLi).setVisibility(View.GONE);
                 TextView textView = helper.getView(R.id.tvOldPrice);
                 textView.getPaint().setAntiAlias(true);
-                textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 helper.setImageResource(R.id.ivState, R.mipmap.icon_jd2);
                 // The struck-through old price uses the PC price, while the current price above
                 // uses wlPrice.

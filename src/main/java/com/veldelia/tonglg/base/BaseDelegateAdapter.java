@@ -125,7 +125,8 @@ public class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter<BaseViewHold
     }
 
     public void setNull(){
-        mData.clear();
+        if (mData != null)
+            mData.clear();
         notifyDataSetChanged();
     }
 
