@@ -72,6 +72,10 @@ public class AppInviteActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     holder = (CommonHolder) recycle.findViewHolderForAdapterPosition(position);
                 }
+                // No holder before the cards have loaded or while the chosen card is off screen.
+                if (holder == null) {
+                    break;
+                }
                 mView = holder.getView(R.id.sImage);
                 // The two share buttons differ only in the first argument passed to shareWX.
                 WXShare.getInstance(this).shareWX(1, EncodingHandler.viewSaveToImage(mView));
@@ -83,6 +87,9 @@ public class AppInviteActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     holder1 = (CommonHolder) recycle.findViewHolderForAdapterPosition(position);
                 }
+                if (holder1 == null) {
+                    break;
+                }
                 mView = holder1.getView(R.id.sImage);
                 WXShare.getInstance(this).shareWX(0, EncodingHandler.viewSaveToImage(mView));
                 break;
@@ -93,8 +100,8 @@ public class AppInviteActivity extends BaseActivity implements View.OnClickListe
     public void response(Object obj, String tag) {
         ResInvitePicBean resInvitePicBean = (ResInvitePicBean) gson(obj, ResInvitePicBean.class);
         // The adapter is set only when a QR url and at least one card exist; otherwise the list
-        // stays empty.
-        if (!isEmpty(resInvitePicBean.getResult().getWx_me_url())) {
+        // stays empty. A refused request (e.g. an expired login) carries no result.
+        if (resInvitePicBean.getResult() != null && !isEmpty(resInvitePicBean.getResult().getWx_me_url())) {
             try {
                 Bitmap bitmap = EncodingHandler.create2Code(resInvitePicBean.getResult().getWx_me_url(), 160);
                 pics = resInvitePicBean.getResult().getFen();

@@ -1,6 +1,7 @@
 package com.veldelia.tonglg.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -11,6 +12,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.veldelia.stubserver.StubServer;
 import com.veldelia.tonglg.Backend;
 import com.veldelia.tonglg.R;
 
@@ -52,5 +54,16 @@ public class AppInviteActivityTest {
         String link = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals("http://203.0.113.1/App/Login/invite/code/AB1001/from/wx", link);
+    }
+
+    @Test
+    public void withoutCardsTheShareButtonsShareNothing() throws Exception {
+        StubServer.reset(); // the login has expired: the reply carries no cards
+        AppInviteActivity screen = Robolectric.buildActivity(AppInviteActivity.class).setup().get();
+        screen.findViewById(R.id.wechat).performClick();
+        screen.findViewById(R.id.wxcircle).performClick();
+        long end = System.currentTimeMillis() + 500;
+        Backend.await(() -> !StubServer.requests().isEmpty() && System.currentTimeMillis() > end);
+        assertNull(((RecyclerView) screen.findViewById(R.id.recycle)).getAdapter());
     }
 }
