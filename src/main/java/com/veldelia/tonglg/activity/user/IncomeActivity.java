@@ -105,7 +105,7 @@ public class IncomeActivity extends BaseActivity implements HttpRxListener {
     TextView tvPrice;
     /**
      * Set only by a response with code 200 and null until then; every setDataView method reads it
-     * without a null check, so none may run before a successful load.
+     * without a null check, so the period buttons do nothing before a successful load.
      */
     private IncomeBean.ResultBean result;
 
@@ -124,6 +124,9 @@ public class IncomeActivity extends BaseActivity implements HttpRxListener {
         rgroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup rg, int checkedId) {
+                if (result == null) {
+                    return;
+                }
                 switch (checkedId) {
                     case R.id.rbToday:
                         setDataView1();
@@ -171,8 +174,8 @@ public class IncomeActivity extends BaseActivity implements HttpRxListener {
                 if (bean.getCode() == 200) {
                     this.result = bean.getResult();
                     tvAllPrice.setText(bean.getResult().getGold());
-                    // Each successful load switches the display to today's figures, whichever
-                    // button is checked.
+                    // Each successful load switches the display and the checked button to today.
+                    rbToday.setChecked(true);
                     setDataView1();
                 }
             }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The income report (the Mine tab's earnings header): the total and today's figures, then another
@@ -48,6 +49,15 @@ public class IncomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("收益:6.80元", period.getText().toString());
         assertEquals("0.00", text(screen, R.id.tvTBPrice));
+    }
+
+    @Test
+    public void periodButtonsWaitForTheReport() throws Exception {
+        Backend.stop();
+        IncomeActivity screen = Robolectric.buildActivity(IncomeActivity.class).setup().get();
+        Backend.await(() -> "网络不稳定,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        screen.findViewById(R.id.rbYesterday).performClick();
+        assertEquals("", text(screen, R.id.tvPrice));
     }
 
     private static String text(IncomeActivity screen, int id) {
