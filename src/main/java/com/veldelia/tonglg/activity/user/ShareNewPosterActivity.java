@@ -261,8 +261,10 @@ public class ShareNewPosterActivity extends BaseActivity implements HttpRxListen
                 break;
             case R.id.tv_share:
                 // The popup reports the chosen target back through the OnShareClickListener
-                // methods below.
-                mPopupwindow.showAtLocation(llAll_share, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                // methods below. It opens only once a poster is selected, since they share it.
+                if (currBean != null) {
+                    mPopupwindow.showAtLocation(llAll_share, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                }
                 break;
             case R.id.tv_sharecopy:
                 // Copies the WeChat link set in httpResponse. It is empty until that response
@@ -449,21 +451,23 @@ public class ShareNewPosterActivity extends BaseActivity implements HttpRxListen
                 mFile = new File(sdCardDir, time + ".jpg");
                 filePath = mFile.getAbsolutePath();
                 FileOutputStream out = new FileOutputStream(mFile);
-                //这是通知刷新相册
-                Intent intentBc = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                intentBc.setData(Uri.fromFile(mFile));
-                context.sendBroadcast(intentBc);
 
 
                 // PNG is lossless, so the quality value 90 has no effect.
                 bm.compress(Bitmap.CompressFormat.PNG, 90, out);
                 out.flush();
                 out.close();
+                //这是通知刷新相册
+                Intent intentBc = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                intentBc.setData(Uri.fromFile(mFile));
+                context.sendBroadcast(intentBc);
             } else {
                 throw new Exception("创建文件失败!");
             }
 
         } catch (Exception e) {
+            // Nothing to share: the callers share only a non-empty filePath.
+            filePath = null;
             e.printStackTrace();
         }
         // Recycled even when writing failed. The bitmap must not be used after this call.
