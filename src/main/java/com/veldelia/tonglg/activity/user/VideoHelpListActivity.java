@@ -123,7 +123,8 @@ public class VideoHelpListActivity extends BaseActivity implements PullRefreshLa
         getNet();
     }
     /**
-     * When flag is false the loading indicator is not dismissed here; only a toast is shown.
+     * When flag is false RtRxOkHttp has closed the loading indicator; here the refresh spinner
+     * stops and a toast is shown.
      */
     @Override
     public void httpResponse(Object res, boolean flag, int type) {
@@ -135,9 +136,11 @@ public class VideoHelpListActivity extends BaseActivity implements PullRefreshLa
                     if (resUserBean.getCode() == 200) {
                         setDataAll(resUserBean);return;
                     }
+                    setDataAll(resUserBean);
                     break;
             }
         } else {
+            pullRefreshLayout.setRefreshing(false);
             toastMsg("网络不稳定,请稍后重试");
         }
     }

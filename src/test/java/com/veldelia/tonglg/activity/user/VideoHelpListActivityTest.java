@@ -1,12 +1,14 @@
 package com.veldelia.tonglg.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.baoyz.widget.PullRefreshLayout;
 import com.veldelia.tonglg.Backend;
 import com.veldelia.tonglg.R;
 import com.veldelia.tonglg.activity.system.AppWebActivity;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoHelpListActivityTest {
@@ -51,5 +54,19 @@ public class VideoHelpListActivityTest {
         try (Scanner body = new Scanner(page.getInputStream(), "UTF-8").useDelimiter("\\A")) {
             assertTrue(body.next().contains("如何领券购物"));
         }
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinnerAndKeepsTheList() throws Exception {
+        VideoHelpListActivity help = Robolectric.buildActivity(VideoHelpListActivity.class).setup().get();
+        RecyclerView list = help.findViewById(R.id.recyc);
+        Backend.await(() -> list.getAdapter().getItemCount() > 0);
+        Backend.stop();
+        PullRefreshLayout refresh = help.findViewById(R.id.pullRefreshLayout);
+        refresh.setRefreshing(true);
+        help.onRefresh();
+        Backend.await(() -> "网络不稳定,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refresh.isRefreshing());
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }
