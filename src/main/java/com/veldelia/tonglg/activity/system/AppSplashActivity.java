@@ -118,7 +118,8 @@ public class AppSplashActivity extends BaseActivity implements RxJavaCallBack {
 
     @Override
     public void error(String s) {
-        // On a request error only a toast is shown. No navigation happens.
+        // On a request error the toast is shown and the app goes on as when no update is needed.
         toast(s);
+        goToNext();
     }
 }

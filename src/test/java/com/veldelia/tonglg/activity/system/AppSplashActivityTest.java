@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The splash asks the server about the version: up to date, it goes on to login after two seconds;
- * outdated, it offers the update (cancel goes on at once); below the minimum the update is forced.
+ * outdated, it offers the update (cancel goes on at once); below the minimum the update is forced;
+ * when the check fails, it goes on as when up to date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppSplashActivityTest {
@@ -53,6 +54,12 @@ public class AppSplashActivityTest {
         });
         assertEquals(AppLoginActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedVersionCheckStillRoutesToLogin() throws Exception {
+        Backend.stop();
+        splashRoutesToLoginWhenLoggedOut();
     }
 
     @Test
