@@ -210,6 +210,8 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
                 return;
             } else {
                 glide(images.get(0).getPath(), sAvatar);
+                // Only this pick is compressed and uploaded, not those of earlier changes.
+                imagePaths.clear();
                 imagePaths.add(images.get(0).getPath());
                 showProgressDialog("压缩图片..", 0);
                 LuBanUtils.compress(this, imagePaths, this);
@@ -349,8 +351,8 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
             case DialogInterface.BUTTON_POSITIVE:
                 // 确定退出
                 showProgressDialog("正在退出..", 0);
-                // Local login state is cleared only after Alibc logout succeeds. On failure only a
-                // dialog is shown and every flag stays as it was.
+                // Local login state is cleared only after Alibc logout succeeds. On failure the
+                // progress closes, a dialog is shown and every flag stays as it was.
                 AlibcLogin.getInstance().logout(new AlibcLoginCallback() {
                     @Override
                     public void onSuccess(int code, String message, String topAddress) {
@@ -366,6 +368,7 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onFailure(int code, String message) {
+                        hideProgressDialog();
                         Utils.hintDialog(AppSettingActivity.this, "退出失败", 2);
                     }
                 });

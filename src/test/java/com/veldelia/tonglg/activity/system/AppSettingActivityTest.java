@@ -23,9 +23,12 @@ import com.veldelia.tonglg.utils.SPUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,15 +65,27 @@ public class AppSettingActivityTest {
 
     @Test
     public void aNewAvatarIsCompressedAndUploaded() throws Exception {
+        pickAvatar(64);
+        Backend.await(() -> "头像修改成功".equals(hint()));
+        String avatar = avatar();
+        assertTrue(avatar, avatar.contains("/uploads/"));
+
+        // A second change in the same visit uploads the second picture.
+        pickAvatar(32);
+        Backend.await(() -> !avatar.equals(avatar()));
+        assertEquals(32, ImageIO.read(new URL(avatar()).openStream()).getWidth());
+    }
+
+    private void pickAvatar(int side) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstant.CAMERA_REQUEST_PERMISSIONS);
         screen.findViewById(R.id.sAvatarLayout).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.camera).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
 
-        File picture = new File(screen.getCacheDir(), "picked.png");
+        File picture = new File(screen.getCacheDir(), "picked" + side + ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ImageInfoBean image = new ImageInfoBean();
         image.setPath(picture.getAbsolutePath());
@@ -78,10 +93,10 @@ public class AppSettingActivityTest {
         images.add(image);
         shadowOf(screen).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, images));
+    }
 
-        Backend.await(() -> "头像修改成功".equals(hint()));
-        String avatar = StubServer.data().getAsJsonArray("users").get(0).getAsJsonObject().get("avatar").getAsString();
-        assertTrue(avatar, avatar.contains("/uploads/"));
+    private static String avatar() {
+        return StubServer.data().getAsJsonArray("users").get(0).getAsJsonObject().get("avatar").getAsString();
     }
 
     @Test
