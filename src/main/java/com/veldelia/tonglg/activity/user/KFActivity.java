@@ -151,20 +151,21 @@ public class KFActivity extends BaseActivity implements HttpRxListener {
                 mFile = new File(file,  System.currentTimeMillis() + "示例商城.png");
                 filePath = mFile.getAbsolutePath();
             } else {
-                // Caught below, so when storage is not mounted nothing is written and no success
+                // Caught below, so when storage is not mounted nothing is written and a failure
                 // toast appears.
                 throw new Exception("创建文件失败!");
             }
             FileOutputStream fos = new FileOutputStream(mFile);
+            b.compress(Bitmap.CompressFormat.PNG, 90, fos);
+            fos.flush();
+            fos.close();
             //加发送广播，告知系统有新的图片加入了。
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(mFile));
             context.sendBroadcast(intent);
             toastMsg("保存成功");
-            b.compress(Bitmap.CompressFormat.PNG, 90, fos);
-            fos.flush();
-            fos.close();
         } catch (Exception e) {
+            toastMsg("保存失败");
             e.printStackTrace();
         }
         view.destroyDrawingCache();
