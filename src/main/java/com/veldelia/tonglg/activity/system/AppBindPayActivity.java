@@ -60,6 +60,12 @@ public class AppBindPayActivity extends BaseActivity implements HttpRxListener {
     }
 
     @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
         tvTitle.setText("收款账户");
     }
