@@ -133,9 +133,7 @@ public class VideoHelpListActivity extends BaseActivity implements PullRefreshLa
             switch (type) {
                 case 1:
                     VideoHelpBean resUserBean = (VideoHelpBean) res;
-                    if (resUserBean.getCode() == 200) {
-                        setDataAll(resUserBean);return;
-                    }
+                    // setDataAll shows the list or, for another code, the empty state.
                     setDataAll(resUserBean);
                     break;
             }
