@@ -149,6 +149,13 @@ public class AppFragment extends BaseFragment implements HttpRxListener{
         // again if it is already visible.
         handler.sendEmptyMessageDelayed(0,500);
     }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // A toggle still pending would run after the screen has gone; onResume sends it again.
+        handler.removeMessages(0);
+    }
     // 返回 true 后系统就不会再处理回车键
 
     View.OnKeyListener onKey1 = new View.OnKeyListener() {

@@ -17,6 +17,8 @@ import com.veldelia.stubserver.StubServer;
 import com.veldelia.tonglg.Backend;
 import com.veldelia.tonglg.R;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -70,5 +72,11 @@ public class SearchActivityTest {
         assertEquals("请先输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(search).getNextStartedActivity());
         assertFalse(StubServer.requests().stream().anyMatch(r -> r.contains("SpendMoney/search")));
+    }
+
+    @Test
+    public void leavingWithinHalfASecondLeavesNoKeyboardToggleBehind() {
+        Robolectric.buildActivity(SearchActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
