@@ -185,6 +185,8 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
             getGoodthing();
             getArticleLists();
         }else {
+            // A pull that can't send anything stops here; the dialog's retry sends the requests.
+            sRefreshLayout.closeHeaderOrFooter();
             noNet();
         }
 
@@ -226,8 +228,10 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
         if (state) {
             switch (requestCode) {
                 case 1:
-                    bannerInfo = (HomeBanner) object;
-                    if (bannerInfo.getCode() == 200) {
+                    // Kept only when its pages are shown, so a banner tap indexes the shown data.
+                    HomeBanner homeBanner = (HomeBanner) object;
+                    if (homeBanner.getCode() == 200) {
+                        bannerInfo = homeBanner;
                         setBannerData(bannerInfo);
                     }
                     break;
@@ -316,6 +320,9 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
                     });
                     break;
             }
+        } else if (requestCode == 55) {
+            // A failed load-more page is asked for again on the next pull.
+            page--;
         }
         // Runs for successes and failures alike, so the refresh header or load-more footer closes
         // once any reply arrives.
@@ -399,6 +406,11 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        // Without a first page there is nothing to append to, so the first page is asked for.
+        if (products == null) {
+            getHomeListNet();
+            return;
+        }
         page++;
         BaseParameter map = BaseParameter.getHashMap();
         Observable<HomeGoodsBean> observable = RtRxOkHttp.getApiService().getLastcouponsNet(map);

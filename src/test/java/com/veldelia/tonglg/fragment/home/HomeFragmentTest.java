@@ -3,7 +3,11 @@ package com.veldelia.tonglg.fragment.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -26,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +122,24 @@ public class HomeFragmentTest {
         row.findViewById(R.id.all).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void pullingUpWhenNoGoodsCameLoadsTheFirstPage() throws Exception {
+        // Offline at start: the tabs come by the retry, then the home page offers its own retry.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        main = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        Dialog tabsRetry = ShadowDialog.getLatestDialog();
+        tabsRetry.findViewById(R.id.retry).performClick();
+        Fragment tab = main.getSupportFragmentManager().getFragments().get(0);
+        Backend.await(() -> ShadowDialog.getLatestDialog() != tabsRetry);
+        page = (HomeFragment) tab.getChildFragmentManager().getFragments().get(0);
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        page.onLoadMore(page.sRefreshLayout);
+        Backend.await(() -> page.sList.getAdapter() != null && page.sList.getAdapter().getCount() == 10);
     }
 }
