@@ -200,6 +200,8 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
 
                         } else {
                             tvContent.setText(strIntro);
+                            // A reused row drops the detail link of the post it showed before.
+                            tvContent.setOnClickListener(null);
                         }
 
                         holder.getView(R.id.ll1).setVisibility(View.VISIBLE);
@@ -228,8 +230,8 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
 
                                 CircleChildItemAdapter2 adapter2 = new CircleChildItemAdapter2(getActivity(), o.getPicts().get(0).getSmall_images(), type);
 
-                                // Four small images are laid out two by two.
-                                if (o.getPicts().get(0).getSmall_images().size() == 4) {
+                                // Four small images are laid out two by two; a pict may come without any.
+                                if (o.getPicts().get(0).getSmall_images() != null && o.getPicts().get(0).getSmall_images().size() == 4) {
                                     mgv.setNumColumns(2);
                                 }
                                 mgv.setAdapter(adapter2);

@@ -1,6 +1,7 @@
 package com.veldelia.tonglg.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 
 import com.bridador.base.AppConstant;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.veldelia.stubserver.StubServer;
@@ -26,10 +29,12 @@ import com.veldelia.tonglg.R;
 import com.veldelia.tonglg.activity.AppShareActivity;
 import com.veldelia.tonglg.activity.AppShopDetailActivity;
 import com.veldelia.tonglg.activity.PicBrowseActivity;
+import com.veldelia.tonglg.bean.CircleListBean;
 import com.veldelia.tonglg.view.MyGridView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -114,6 +119,24 @@ public class CircleFragmentTest {
         assertEquals(PicBrowseActivity.class.getName(), browse.getComponent().getClassName());
         assertEquals(1, browse.getIntExtra("num", -1));
         assertEquals(2, browse.getStringArrayListExtra("list").size());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aReusedRowShowsOnlyItsNewPost() throws Exception {
+        RecyclerView list = goodsPosts();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        // The one-goods post's row now shows the post of four goods: its text opens no goods.
+        list.getAdapter().bindViewHolder(row, 1);
+        row.itemView.findViewById(R.id.tvContent).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // Then a goods post whose picture came without small pictures.
+        CircleListBean.ResultBean.DataBean post = new Gson().fromJson("{\"intro\":\"新品\",\"picts\":"
+                + "[{\"pict_url\":\"p\",\"num_iid\":\"1001\"}]}", CircleListBean.ResultBean.DataBean.class);
+        ((BaseQuickAdapter) list.getAdapter()).setNewData(new ArrayList<>(Collections.singletonList(post)));
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals(0, ((MyGridView) row.itemView.findViewById(R.id.mgv)).getAdapter().getCount());
     }
 
     @Test
