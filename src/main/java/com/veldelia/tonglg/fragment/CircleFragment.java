@@ -387,6 +387,13 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
                     break;
             }
         } else {
+            // A failed first page stops the pull indicator; a failed later page is taken back, so
+            // the retry asks for it again.
+            if (page == 1) {
+                pullRefreshLayout.setRefreshing(false);
+            } else {
+                page--;
+            }
             // A failed request marks load-more as failed, so the user can retry that page.
             if (null != adapter) {
                 adapter.loadMoreFail();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +95,25 @@ public class CircleFragmentTest {
         list.scrollToPosition(4);
         Backend.await(() -> list.getAdapter().getItemCount() == 7);
         assertTrue(StubServer.requests().stream().anyMatch(r -> r.contains("key_share") && r.contains("page=2") && r.contains("type=1")));
+    }
+
+    @Test
+    public void aFailedPullStopsAndAFailedPageIsAskedForAgain() throws Exception {
+        goodsPosts();
+        final CircleFragment circle = circle("1");
+        Backend.stop();
+        circle.pullRefreshLayout.setRefreshing(true);
+        circle.onRefresh();
+        Backend.await(() -> !circle.pullRefreshLayout.isRefreshing());
+
+        // The second page fails too (the loading dialog stays until its answer has come).
+        circle.showLoading();
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        circle.loadMoreListener.onLoadMoreRequested();
+        Backend.await(() -> !waiting.isShowing());
+        Backend.start();
+        circle.loadMoreListener.onLoadMoreRequested();
+        Backend.await(() -> list("1").getAdapter().getItemCount() == 7);
     }
 
     @Test
