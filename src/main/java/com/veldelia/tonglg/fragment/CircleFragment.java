@@ -51,6 +51,7 @@ import com.veldelia.tonglg.utils.StringUtils;
 import com.veldelia.tonglg.utils.WXShare;
 import com.veldelia.tonglg.view.MyGridView;
 import com.veldelia.tonglg.utils.EncodingHandler;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
@@ -60,6 +61,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import rx.Observable;
 
@@ -85,6 +87,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
     LinearLayout llAll;
 
     private List<CircleListBean.ResultBean.DataBean.PictBean> listShare = new ArrayList<>();
+    private CountDownLatch picsFetched = new CountDownLatch(0);
 
     /**
      * The type is read back in initData, so this fragment must be created through here; type "1"
@@ -148,21 +151,19 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
 
     //初始化本地图
     private void setInitPic() {
+        // Counted down as each picture comes or fails; the share waits for all of them.
+        final CountDownLatch fetched = new CountDownLatch(listShare.size());
+        picsFetched = fetched;
         for (CircleListBean.ResultBean.DataBean.PictBean bean : listShare) {
-            Picasso.with(getActivity()).load(bean.getPict_url()).into(new Target() {
+            Picasso.with(getActivity()).load(bean.getPict_url()).fetch(new Callback() {
                 @Override
-                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-
+                public void onSuccess() {
+                    fetched.countDown();
                 }
 
                 @Override
-                public void onBitmapFailed(Drawable errorDrawable) {
-
-                }
-
-                @Override
-                public void onPrepareLoad(Drawable placeHolderDrawable) {
-
+                public void onError() {
+                    fetched.countDown();
                 }
             });
         }
@@ -489,21 +490,11 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
 
     /**
      * Previous URIs are dropped. For type "1", each entry is drawn onto the share card through
-     * setDataShare and mTargetDay; other types queue the raw downloaded bitmaps. createImg runs
-     * from the dialog's show listener.
+     * setDataShare and mTargetDay; other types queue the raw downloaded bitmaps. Both, then
+     * createImg, run from the dialog's show listener once setInitPic's pictures have come.
      */
     private void goShares() {
         shareListUriDay.clear();
-
-        for (CircleListBean.ResultBean.DataBean.PictBean bean : listShare) {
-            if (type.equals("1")) {
-                setDataShare(bean);
-            } else {
-                Picasso.with(getActivity()).load(bean.getPict_url()).into(mTargetDay);
-            }
-
-        }
-
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -511,9 +502,24 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        // Once the pictures fetched on the share tap have all come, each load below
+                        // is answered at once from memory, so every card is made before createImg.
+                        try {
+                            picsFetched.await();
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                for (CircleListBean.ResultBean.DataBean.PictBean bean : listShare) {
+                                    if (type.equals("1")) {
+                                        setDataShare(bean);
+                                    } else {
+                                        Picasso.with(getActivity()).load(bean.getPict_url()).into(mTargetDay);
+                                    }
+
+                                }
                                 createImg();
                             }
                         });

@@ -160,11 +160,13 @@ public class CircleFragmentTest {
         assertEquals(0, ((MyGridView) row.itemView.findViewById(R.id.mgv)).getAdapter().getCount());
     }
 
-    @Test
-    public void sharingAPostToQqSendsItsCardsAndCaption() throws Exception {
+    /** Taps the share of a goods post and grants the permission asked for; returns the channel panel. */
+    private PopupWindow openSharePanel(int position) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         RecyclerView list = goodsPosts();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvShare).performClick();
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvShare).performClick();
 
         // The screen asks for the storage permission and the user grants it.
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
@@ -176,6 +178,21 @@ public class CircleFragmentTest {
 
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        return popup;
+    }
+
+    /** Waits, as time passes, for the share to go out (the chooser); returns what it sends. */
+    private Intent sent() throws Exception {
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
+        return shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    @Test
+    public void sharingAPostToQqSendsItsCardsAndCaption() throws Exception {
+        PopupWindow popup = openSharePanel(0);
         // The user picks a channel once the post's pictures have come (the tap fetched them): the
         // goods picture and its two small pictures, as the server names them.
         final AtomicInteger ready = new AtomicInteger();
@@ -198,13 +215,21 @@ public class CircleFragmentTest {
         });
         popup.getContentView().findViewById(R.id.share_qq).performClick();
 
-        Backend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = sent();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         ArrayList<Uri> pictures = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         // The goods picture and its two small pictures, each drawn as a card with the QR code.
         assertEquals(3, pictures.size());
         assertEquals("法式碎花连衣裙 券后99元", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void sharingWhileThePicturesComeMakesACardForEachGoods() throws Exception {
+        // The post of four goods, shared while the server is still busy with its pictures.
+        goodsPosts();
+        synchronized (StubServer.class) {
+            openSharePanel(1).getContentView().findViewById(R.id.share_qq).performClick();
+        }
+        assertEquals(4, sent().getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 }
