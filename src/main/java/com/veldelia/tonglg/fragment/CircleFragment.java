@@ -495,6 +495,10 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
      */
     private void goShares() {
         shareListUriDay.clear();
+        // The snapshots, QR codes and file names of earlier shares are not needed any more.
+        viewBitMap.clear();
+        codeBitMap.clear();
+        pathList.clear();
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
