@@ -199,7 +199,9 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
             if (MyApp.listType == null) {
                 getTypeNet();
             } else {
-                initVp(MyApp.listType);
+                // Kept in listType too, which the category popup shows.
+                listType.addAll(MyApp.listType);
+                initVp(listType);
             }
             getNotNet();
         } else {
@@ -217,7 +219,8 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
                 if (MyApp.listType == null) {
                     getTypeNet();
                 } else {
-                    initVp(MyApp.listType);
+                    listType.addAll(MyApp.listType);
+                    initVp(listType);
                 }
             }
         });

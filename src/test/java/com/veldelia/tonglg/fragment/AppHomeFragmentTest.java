@@ -12,13 +12,20 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.veldelia.stubserver.StubServer;
 import com.veldelia.tonglg.Backend;
 import com.veldelia.tonglg.R;
 import com.veldelia.tonglg.activity.system.AppMainActivity;
+import com.veldelia.tonglg.base.MyApp;
+import com.veldelia.tonglg.bean.HomeTypeBean;
 import com.veldelia.tonglg.dialog.WifiDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,5 +94,23 @@ public class AppHomeFragmentTest {
         final AppHomeFragment home = (AppHomeFragment) main.getSupportFragmentManager().getFragments().get(0);
         Backend.await(() -> home.not.getVisibility() == View.GONE);
         assertNull(home.vp.getAdapter());
+    }
+
+    @Test
+    public void cachedCategoriesFillTheTabsAndTheCategoryPopup() throws Exception {
+        MyApp.listType = new ArrayList<>(Arrays.asList(new Gson().fromJson(
+                "[{\"id\":\"0\",\"category_name\":\"精选\"},{\"id\":\"1\",\"category_name\":\"女装\"}]",
+                HomeTypeBean.ResultBean[].class)));
+        try {
+            AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+            AppHomeFragment home = (AppHomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+            assertEquals(2, home.vp.getAdapter().getCount());
+            home.home_top.performClick();
+            RecyclerView grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                    .getContentView().findViewById(R.id.rview_type);
+            assertEquals(2, grid.getAdapter().getItemCount());
+        } finally {
+            MyApp.listType = null;
+        }
     }
 }
