@@ -330,6 +330,14 @@ public class TwoHomeFragment extends BaseFragment implements HttpRxListener, Loa
             }
 
         } else {
+            // A failed goods page 1 stops the pull indicator; a failed later page is taken back,
+            // so the next load-more asks for it again.
+            if (id == 3) {
+                if (page == 1)
+                    pullRefreshLayout.setRefreshing(false);
+                else
+                    page--;
+            }
             // A failed request of either id re-enables load-more, so scrolling to the end can
             // trigger another request.
             goodAdapter.loadMoreEnd();

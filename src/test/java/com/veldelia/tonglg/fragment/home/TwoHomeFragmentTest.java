@@ -8,12 +8,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 
+import com.github.nukc.LoadMoreWrapper.LoadMoreAdapter;
 import com.veldelia.stubserver.StubServer;
 import com.veldelia.tonglg.Backend;
 import com.veldelia.tonglg.R;
 import com.veldelia.tonglg.activity.HomeTypeMenuActivity;
 import com.veldelia.tonglg.activity.system.AppMainActivity;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,5 +81,29 @@ public class TwoHomeFragmentTest {
         assertEquals(HomeTypeMenuActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("21", intent.getStringExtra("cate_id"));
         assertEquals("零食", intent.getStringExtra("keyword"));
+    }
+
+    @Test
+    public void aFailedPullStopsAndAFailedPageIsAskedForAgain() throws Exception {
+        openFoodTab();
+        Backend.await(() -> page.twocateAdapter.getItemCount() > 0);
+        Backend.stop();
+        page.pullRefreshLayout.setRefreshing(true);
+        page.onRefresh();
+        Backend.await(() -> !page.pullRefreshLayout.isRefreshing());
+
+        // The second page fails too; the list is told once its answer has come.
+        final AtomicBoolean told = new AtomicBoolean();
+        page.recy_twohome.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told.set(true);
+            }
+        });
+        page.onLoadMore(new LoadMoreAdapter.Enabled());
+        Backend.await(told::get);
+        Backend.start();
+        page.onLoadMore(new LoadMoreAdapter.Enabled());
+        Backend.await(() -> page.goodAdapter.getItemCount() == 11);
     }
 }
