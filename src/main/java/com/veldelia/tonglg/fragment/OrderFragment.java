@@ -83,9 +83,10 @@ public class OrderFragment extends BaseFragment implements PullRefreshLayout.OnR
         recyc.smoothScrollToPosition(0);
 
         // Resets paging and scroll tracking so a fresh list starts at page 1 with the button
-        // hidden.
+        // hidden, then asks for that page.
         scrollY = 0;
         page = 1;
+        getNet(true);
     }
 
     //网络请求数据
@@ -125,7 +126,14 @@ public class OrderFragment extends BaseFragment implements PullRefreshLayout.OnR
                 setDataAll(bean);
             }
         } else {
-            // On failure the list and page number are left as they are.
+            // On failure the list is left as it is. A failed first page stops the pull indicator; a
+            // failed later page is taken back and load-more is told, so a retry asks for it again.
+            if (page == 1) {
+                pullRefreshLayout.setRefreshing(false);
+            } else {
+                page--;
+                adapter.loadMoreFail();
+            }
             toastMsg("网络不稳定,请稍后重试");
         }
 
@@ -179,7 +187,8 @@ public class OrderFragment extends BaseFragment implements PullRefreshLayout.OnR
     @OnClick(R.id.floBtn)
     public void onViewClicked() {
         floBtn.setVisibility(View.GONE);
-        // Jumps without animation. The accumulated scrollY is not changed here.
+        // Jumps without animation, so the accumulated scrollY starts again from the top.
+        scrollY = 0;
         recyc.scrollToPosition(0);
     }
 
@@ -200,8 +209,8 @@ public class OrderFragment extends BaseFragment implements PullRefreshLayout.OnR
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            // scrollY is the running sum of vertical deltas since initRecyc. Up-scrolls subtract,
-            // so returning near the top hides the button again.
+            // scrollY is the running sum of vertical deltas since initRecyc or the last
+            // back-to-top. Up-scrolls subtract, so returning near the top hides the button again.
             scrollY = scrollY + dy;
             if (scrollY > 900) {
                 floBtn.setVisibility(View.VISIBLE);
