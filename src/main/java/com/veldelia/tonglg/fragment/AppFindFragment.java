@@ -117,8 +117,14 @@ public class AppFindFragment extends BaseFragment implements HttpRxListener {
                     demoAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.toast(context, msg.getMsg());
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
+        } else if (page > 1) {
+            // A failed load-more page is asked for again on the next pull.
+            page--;
         }
         // Runs on failure and on a non-"200" code too, so the header or footer always stops
         // spinning.
