@@ -467,6 +467,10 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
                 getListNet(true);
                 break;
             case R.id.ivType:
+                // The popup lists the categories, so it opens only once they have arrived.
+                if (allType.isEmpty()) {
+                    break;
+                }
                 // The header is collapsed immediately, without animation, before the popup is
                 // placed below the title bar.
                 appbar.setExpanded(false, false);

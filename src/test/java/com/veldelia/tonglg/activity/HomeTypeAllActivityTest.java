@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.veldelia.stubserver.StubServer;
@@ -71,5 +72,13 @@ public class HomeTypeAllActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(StubServer.requests().subList(before, StubServer.requests().size()).stream()
                 .anyMatch(r -> r.contains("translate")));
+    }
+
+    @Test
+    public void typeButtonBeforeTheCategoriesHaveComeDoesNothing() {
+        Backend.stop();
+        HomeTypeAllActivity offline = Robolectric.buildActivity(HomeTypeAllActivity.class, screen.getIntent()).setup().get();
+        offline.findViewById(R.id.ivType).performClick();
+        assertEquals(View.GONE, offline.findViewById(R.id.viewbg).getVisibility());
     }
 }
