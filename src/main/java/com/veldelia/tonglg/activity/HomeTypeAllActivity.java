@@ -246,7 +246,7 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
     public void onRefresh() {
         page = "1";
         // false skips the loading dialog because the pull spinner is already showing.
-        // setDataListAll stops the spinner when page 1 comes back.
+        // setDataListAll stops the spinner when page 1 comes back, httpResponse when it fails.
         getListNet(false);
     }
 
@@ -361,6 +361,7 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
                     break;
             }
         } else {
+            pullRefreshLayout.setRefreshing(false);
             // On failure both adapters are told, because either may be the one currently attached.
             if (goodAdapter != null) {
                 goodAdapter.loadMoreFail();

@@ -408,6 +408,7 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
 
 
         } else {
+            pullRefreshLayout.setRefreshing(false);
             // On failure, every adapter that exists is marked failed, not only the one on screen.
             if (goodAdapter != null) {
                 goodAdapter.loadMoreFail();

@@ -122,6 +122,8 @@ public class MarketSearchActivity extends BaseActivity implements HttpRxListener
                     }
                     break;
             }
+        } else {
+            pullRefreshLayout.setRefreshing(false);
         }
     }
 

@@ -366,6 +366,7 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
                 setDataAll((HomeTypeListBean) data);
             }
         } else {
+            pullRefreshLayout.setRefreshing(false);
             if (goodAdapter != null) {
                 goodAdapter.loadMoreFail();
             }

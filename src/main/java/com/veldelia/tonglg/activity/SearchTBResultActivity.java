@@ -365,7 +365,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
     @Override
     public void onRefresh() {
         // Pull-to-refresh restarts at page 1 without the loading dialog; setDataAll stops the
-        // refresh indicator for page 1.
+        // refresh indicator for page 1, httpResponse on a failure.
         page = 1;
         getNet(false);
     }
@@ -388,6 +388,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
                     break;
             }
         } else {
+            pullRefreshLayout.setRefreshing(false);
             // Both adapters may exist after switching layouts, so the failure is reported to each.
             if (goodAdapter != null) {
                 goodAdapter.loadMoreFail();

@@ -211,6 +211,8 @@ public class SystemNotificationActivity extends BaseActivity implements HttpRxLi
             }
 
 
+        } else if (requestCode == 1) {
+            pullRefreshLayout.setRefreshing(false);
         }
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
+import com.baoyz.widget.PullRefreshLayout;
 import com.veldelia.tonglg.Backend;
 import com.veldelia.tonglg.R;
 
@@ -62,5 +63,15 @@ public class HomeTypeMenuActivityTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(AppShopDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1004", detail.getStringExtra("AppShopDetailActivity"));
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() throws Exception {
+        open();
+        PullRefreshLayout pull = screen.findViewById(R.id.pullRefreshLayout);
+        Backend.stop();
+        pull.setRefreshing(true);
+        screen.onRefresh();
+        Backend.await(() -> !pull.isRefreshing());
     }
 }

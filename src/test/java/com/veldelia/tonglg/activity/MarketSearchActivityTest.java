@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baoyz.widget.PullRefreshLayout;
 import com.veldelia.tonglg.Backend;
 import com.veldelia.tonglg.R;
 
@@ -48,5 +49,16 @@ public class MarketSearchActivityTest {
         ((EditText) screen.findViewById(R.id.et_search)).setText("0003");
         screen.findViewById(R.id.tv_search_custom).performClick();
         Backend.await(() -> name(list).equals("138****0003"));
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() throws Exception {
+        Backend.login("13800000001");
+        MarketSearchActivity screen = Robolectric.buildActivity(MarketSearchActivity.class).setup().get();
+        PullRefreshLayout pull = screen.findViewById(R.id.pullRefreshLayout);
+        Backend.stop();
+        pull.setRefreshing(true);
+        screen.onRefresh();
+        Backend.await(() -> !pull.isRefreshing());
     }
 }
