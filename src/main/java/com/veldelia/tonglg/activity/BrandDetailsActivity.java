@@ -62,7 +62,7 @@ public class BrandDetailsActivity extends BaseActivity implements HttpRxListener
     BrandBean.ResultBean bena;
     /**
      * This is a 1-based page number. Refresh resets it to 1 and load-more increments it before
-     * fetching, so it stays advanced even if that fetch fails.
+     * fetching; a failed fetch takes it back, so that page is asked for again.
      */
     int page = 1;
     /**
@@ -187,6 +187,8 @@ public class BrandDetailsActivity extends BaseActivity implements HttpRxListener
 
             }
 
+        } else if (page > 1) {
+            page--;
         }
     }
 }

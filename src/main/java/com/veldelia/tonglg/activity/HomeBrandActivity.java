@@ -139,6 +139,9 @@ public class HomeBrandActivity extends BaseActivity  implements HttpRxListener {
 
                     break;
             }
+        } else if (page > 1) {
+            // The failed page is asked for again by the next load-more, not skipped.
+            page--;
         }
         smart.closeHeaderOrFooter();
     }

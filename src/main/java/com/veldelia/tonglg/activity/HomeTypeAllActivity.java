@@ -362,6 +362,10 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
             }
         } else {
             pullRefreshLayout.setRefreshing(false);
+            // The page advanced locally for goods_type "4" is asked for again, not skipped.
+            if (var == 2 && "4".equals(goods_type) && !"1".equals(page)) {
+                page = Integer.parseInt(page) - 1 + "";
+            }
             // On failure both adapters are told, because either may be the one currently attached.
             if (goodAdapter != null) {
                 goodAdapter.loadMoreFail();

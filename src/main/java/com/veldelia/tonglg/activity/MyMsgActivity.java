@@ -121,11 +121,15 @@ public class MyMsgActivity extends BaseActivity implements HttpRxListener{
                         demoAdapter.notifyDataSetChanged();
                     }else{
                         ToastUtils.toast(context,homeMsg.getMsg());
+                        if(page>1) page--;
                     }
 
                     break;
 
             }
+        } else if(page>1){
+            // The page that did not come is asked for again by the next load-more.
+            page--;
         }
         smart.closeHeaderOrFooter();
     }

@@ -118,9 +118,13 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener{
                         demoAdapter.notifyDataSetChanged();
                     }else{
                         ToastUtils.toast(context,mxbean.getMsg());
+                        if(page>1) page--;
                     }
                     break;
             }
+        } else if(page>1){
+            // The page that did not come is asked for again by the next load-more.
+            page--;
         }
         smart.closeHeaderOrFooter();
     }

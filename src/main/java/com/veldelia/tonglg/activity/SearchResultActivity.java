@@ -367,6 +367,10 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
             }
         } else {
             pullRefreshLayout.setRefreshing(false);
+            // A failed load-more page is asked for again, not skipped.
+            if (page > 1) {
+                page--;
+            }
             if (goodAdapter != null) {
                 goodAdapter.loadMoreFail();
             }

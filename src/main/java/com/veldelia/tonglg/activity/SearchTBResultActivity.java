@@ -389,6 +389,10 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
             }
         } else {
             pullRefreshLayout.setRefreshing(false);
+            // A failed load-more page is asked for again, not skipped.
+            if (page > 1) {
+                page--;
+            }
             // Both adapters may exist after switching layouts, so the failure is reported to each.
             if (goodAdapter != null) {
                 goodAdapter.loadMoreFail();

@@ -69,6 +69,10 @@ public class VideoListActivity extends BaseActivity implements HttpRxListener, B
     public void httpResponse(Object data, boolean isSuccess, int code) {
         dismissLoading();
         if (!isSuccess) {
+            // The failed page is asked for again by the next load-more, not skipped.
+            if (page > 1) {
+                page--;
+            }
             adapter.loadMoreFail();
             return;
         }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTBResultActivityTest {
@@ -42,6 +43,16 @@ public class SearchTBResultActivityTest {
     }
 
     @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        Backend.stop();
+        screen.onLoadMoreRequested();
+        Backend.await(() -> ReflectionHelpers.<Integer>getField(screen, "page") == 1);
+        Backend.start();
+        screen.onLoadMoreRequested();
+        Backend.await(() -> list.getAdapter().getItemCount() == 15);
+    }
+
+    @Test
     public void aFailedRefreshStopsTheSpinner() throws Exception {
         PullRefreshLayout pull = screen.findViewById(R.id.pullRefreshLayout);
         Backend.stop();
@@ -49,5 +60,4 @@ public class SearchTBResultActivityTest {
         screen.onRefresh();
         Backend.await(() -> !pull.isRefreshing());
     }
-
 }
