@@ -77,10 +77,10 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
     private BaseQuickAdapter<String, BaseViewHolder> adapter;
     private View popupView;
     /**
-     * Static, so the last sort direction is shared by every instance and kept after this activity
-     * closes.
+     * The last price or sales direction of this screen; a new screen starts from "0", as its type
+     * and icons do.
      */
-    private static String sort_type = "0";
+    private String sort_type = "0";
     /**
      * Indexes used by setTabPic: 0 unselected, 1 ascending, 2 descending, 3 the selected icon for
      * btnZH.
@@ -159,10 +159,14 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // RadioGroup only fires this when the checked button changes. Picking the option already
-        // checked leaves the popup open and does not reload.
+        // checked leaves the popup open and does not reload; after a price or sales sort btnZH
+        // clears the check (-1, no choice), so that any choice reloads.
         rgroupPup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                if (i == -1) {
+                    return;
+                }
                 switch (i) {
                     case R.id.rbOne:
                         type = "0";
@@ -305,6 +309,7 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
                 // Nothing reloads here; a reload comes only from a popup choice.
                 if (!"0".equals(sort_type)) {
                     sort_type = "0";
+                    rgroupPup.clearCheck();
                 }
                 setSelectBtn(3);
                 showPup();

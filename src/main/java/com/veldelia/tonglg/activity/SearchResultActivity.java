@@ -163,6 +163,10 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
         rgroupPup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // -1 comes from btnZH clearing the check: no choice yet.
+                if (checkedId == -1) {
+                    return;
+                }
                 switch (checkedId) {
                     case R.id.rbOne:
                         type = "0";
@@ -256,6 +260,10 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
                 break;
             case R.id.btnZH:
                 btnZH.setChecked(true);
+                // After a price or sales sort no popup choice is checked, so that any choice reloads.
+                if (!"0".equals(sort_type)) {
+                    ((RadioGroup) typePopupWindow.getContentView()).clearCheck();
+                }
                 sort_type = "0";
                 setSelectBtn(3);
                 showPup();

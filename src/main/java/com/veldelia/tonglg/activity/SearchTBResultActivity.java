@@ -76,11 +76,10 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
     private int[] iconIds = {R.mipmap.high_price_off, R.mipmap.high_price_up, R.mipmap.high_price_down, R.mipmap.icon_select00};
 
     /**
-     * Static, so the sort state outlives this activity and a new instance starts from the last
-     * value. "0" is default, "3"/"4" are price ascending/descending, and "5"/"6" are sales
-     * descending/ascending.
+     * The sort state of this screen; a new screen starts from "0", as its type and icons do. "0" is
+     * default, "3"/"4" are price ascending/descending, and "5"/"6" are sales descending/ascending.
      */
-    private static String sort_type = "0";
+    private String sort_type = "0";
     private List<String> list = new ArrayList<>();
 
 
@@ -119,6 +118,10 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
         rgroupPup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // -1 comes from btnZH clearing the check: no choice yet.
+                if (checkedId == -1) {
+                    return;
+                }
                 // An unknown id leaves type unchanged, but the list is still refetched.
                 switch (checkedId) {
                     case R.id.rbOne://默认排序
@@ -132,6 +135,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
                         break;
 
                 }
+                page = 1;
                 typePopupWindow.dismiss();
                 getNet(true);
             }
@@ -268,10 +272,12 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
                 // direction.
                 if (!"0".equals(sort_type)) {
                     sort_type = "0";
+                    rgroupPup.clearCheck();
                 }
                 setSelectBtn(3);
                 // Default sort does not fetch here; the fetch happens when a popup option changes.
-                // Choosing the option that is already checked fires no change, so nothing reloads.
+                // Choosing the option that is already checked fires no change, so nothing reloads;
+                // after a price or sales sort no option is checked, so any choice reloads.
                 showPup();
                 break;
             case R.id.btnPrice:

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.baoyz.widget.PullRefreshLayout;
+import com.veldelia.stubserver.StubServer;
 import com.veldelia.tonglg.Backend;
 import com.veldelia.tonglg.R;
 
@@ -73,5 +74,25 @@ public class HomeTypeMenuActivityTest {
         pull.setRefreshing(true);
         screen.onRefresh();
         Backend.await(() -> !pull.isRefreshing());
+    }
+
+    /** The sort of the last goods list asked for. */
+    private static String lastSort() {
+        String last = "";
+        for (String r : StubServer.requests()) {
+            last = r.contains("hdkcategoods") ? r : last;
+        }
+        return last.replaceAll(".*[?&](sort=[^&]*).*", "$1");
+    }
+
+    @Test
+    public void defaultSortAfterAPriceSortReloadsInDefaultOrder() throws Exception {
+        open();
+        screen.findViewById(R.id.btnPrice).performClick();
+        Backend.await(() -> lastSort().equals("sort=5"));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.btnZH).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rbOne).performClick();
+        Backend.await(() -> lastSort().equals("sort=0"));
     }
 }

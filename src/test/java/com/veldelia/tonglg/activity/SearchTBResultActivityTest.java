@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.baoyz.widget.PullRefreshLayout;
 import com.veldelia.tonglg.Backend;
@@ -42,6 +43,10 @@ public class SearchTBResultActivityTest {
         Backend.stop();
     }
 
+    private String first() {
+        return ((TextView) SearchResultActivityTest.row(list, 0).findViewById(R.id.title)).getText().toString();
+    }
+
     @Test
     public void aFailedNextPageIsAskedForAgain() throws Exception {
         Backend.stop();
@@ -59,5 +64,17 @@ public class SearchTBResultActivityTest {
         pull.setRefreshing(true);
         screen.onRefresh();
         Backend.await(() -> !pull.isRefreshing());
+    }
+
+    @Test
+    public void defaultSortAfterAPriceSortShowsItsFirstPage() throws Exception {
+        screen.findViewById(R.id.btnPrice).performClick();
+        Backend.await(() -> first().equals("数据线三合一快充"));
+        screen.onLoadMoreRequested();
+        Backend.await(() -> list.getAdapter().getItemCount() == 15);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.btnZH).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rbOne).performClick();
+        Backend.await(() -> list.getAdapter().getItemCount() == 10 && first().equals("无线蓝牙耳机半入耳式"));
     }
 }
