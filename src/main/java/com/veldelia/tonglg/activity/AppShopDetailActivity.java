@@ -220,7 +220,7 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
         }
         // Non-"2" types load the detail page into the WebView with JavaScript on. Type "2" builds
         // one ImageView per image URL instead.
-        if (!t.getGoods_type().equals("2")) {
+        if (!"2".equals(t.getGoods_type())) {
             sImgWeb.setVisibility(View.VISIBLE);
             //获得webview的配置设置
             WebSettings settings = sImgWeb.getSettings();
@@ -282,10 +282,12 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
             }
 
         } else {
-            // Only a failed order update is shown to the user. A failed detail request gets no
-            // message here.
+            // A failed order update and a failed detail request are shown to the user (the base
+            // screens' loading dialog is already closed by then).
             if (requestCode == 100) {
                 Utils.hintDialog(this, "跳转详情失败", 2);
+            } else if (requestCode == 1) {
+                toastMsg("网络不稳定,请稍后重试");
             }
         }
     }
@@ -370,6 +372,11 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
             @Override
             public void httpResponse(BaseBean t, boolean isSuccess, int requestCode) {
                 dismissLoading();
+                // A failed request has no reply to read.
+                if (!isSuccess) {
+                    toastMsg("网络不稳定,请稍后重试");
+                    return;
+                }
                 // getCode2 decides success here, not getCode as in the detail response.
                 if (t.getCode2() == 200) {
                     //扣券成功 就跳转

@@ -181,6 +181,11 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 			@Override
 			public void httpResponse(BaseBean baseBean, boolean isScuccess, int requestCode) {
 				dismissLoading();
+				// A failed request has no reply to read.
+				if (!isScuccess) {
+					toastMsg("网络不稳定,请稍后重试");
+					return;
+				}
 				if (baseBean.getCode2() == 200) {
 					AliManage.getInstance(GoodVideoDetailsActivity.this).showUrl(coupon_url, new TaoGoodsLitener());
 				} else {
@@ -469,6 +474,8 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 					}
 					break;
 			}
+		} else if (requestCode == 1) {
+			toastMsg("网络不稳定,请稍后重试");
 		}
 	}
 
@@ -491,6 +498,10 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 				break;
 
 			case R.id.tvSharePrice:
+				// The share builder shows the goods, so it opens once the detail has arrived.
+				if (infos == null) {
+					break;
+				}
 				Intent intent = new Intent(GoodVideoDetailsActivity.this, ShareActivity.class);
 				intent.putExtra("info", infos);
 				intent.putExtra("goods_type", goods_type);

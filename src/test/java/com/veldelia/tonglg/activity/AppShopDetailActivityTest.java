@@ -150,4 +150,20 @@ public class AppShopDetailActivityTest {
         assertEquals("您尚未安装拼多多，请安装拼多多后，再领取", ShadowToast.getTextOfLatestToast());
         assertEquals(20.0, voucher(1), 1e-9);
     }
+
+    @Test
+    public void aFailedDetailRequestIsShown() throws Exception {
+        Backend.stop();
+        open("1002", "1");
+        Backend.await(() -> "网络不稳定,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aFailedPurchaseRequestIsShownAndOpensNothing() throws Exception {
+        final AppShopDetailActivity activity = tapCoupon("1002", "1");
+        Backend.stop();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Backend.await(() -> "网络不稳定,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }

@@ -1,6 +1,7 @@
 package com.veldelia.tonglg.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodVideoDetailsActivityTest {
@@ -84,5 +86,27 @@ public class GoodVideoDetailsActivityTest {
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
         assertEquals("纯棉短袖T恤女宽松百搭", ((TextView) share.findViewById(R.id.tvContent1)).getText().toString());
         assertTrue(((TextView) share.findViewById(R.id.tvYJ)).getText().toString().contains("4.9"));
+    }
+
+    @Test
+    public void withoutTheDetailShareEarnWaits() throws Exception {
+        Backend.stop();
+        GoodVideoDetailsActivity.openMain(RuntimeEnvironment.getApplication(), "纯棉短袖T恤女宽松百搭", "1002", "1");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GoodVideoDetailsActivity activity = Robolectric.buildActivity(GoodVideoDetailsActivity.class, intent).setup().get();
+        Backend.await(() -> "网络不稳定,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.tvSharePrice).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedBuyRequestIsShownAndOpensNothing() throws Exception {
+        Backend.login("13800000001");
+        final GoodVideoDetailsActivity activity = open("纯棉短袖T恤女宽松百搭", "1002");
+        activity.findViewById(R.id.tvBuy).performClick();
+        Backend.stop();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Backend.await(() -> "网络不稳定,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
