@@ -55,6 +55,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.OnShareClickListener {
 
@@ -420,17 +421,18 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
         return bitmap;
     }
 
+    // Every option writes the pictures to storage first, so each asks for the write permission
+    // where it is needed. If it still has to be requested (request code 15), the call does not
+    // start sharing; the user shares again once it is granted.
     @Override
     public void weixin() {
         mOption = 1;
-        goShares();
+        requestWritePermission();
     }
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void qq() {
-        // If the permission still has to be requested (request code 15), this call does not start
-        // sharing.
         requestWritePermission();
         mOption = 3;
     }
@@ -438,13 +440,13 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
     @Override
     public void zone() {
         mOption = 4;
-        goShares();
+        requestWritePermission();
     }
 
     @Override
     public void pengyou() {
         mOption = 2;
-        goShares();
+        requestWritePermission();
     }
 
     @Override
@@ -466,9 +468,12 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
         bitList.add(new ViewBit(name, bitmap));
     }
 
-    @RequiresApi(api = Build.VERSION_CODES.M)
+    /**
+     * The permission is asked for on 23 to 28 only: from 29 on the MediaStore insert of
+     * getImageUri3 needs none (and from 33 on it is never granted).
+     */
     private void requestWritePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29) {
             int checkWriteExternalStorage = ShareActivity.this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (checkWriteExternalStorage != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(ShareActivity.this,
@@ -548,52 +553,56 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
     }
 
     /**
-     * Bitmaps reach bitList only from the load callbacks, and createImg writes whatever entries
-     * are present when it runs. A fresh shareListUri means onResume deletes only the images from
-     * the latest share.
+     * Bitmaps reach bitList only from the load callbacks, and createImg writes them once every
+     * selected picture has been loaded or has failed (loads). A fresh shareListUri means onResume
+     * deletes only the images from the latest share.
      */
     private void goShares() {
         shareListUri = new ArrayList<>();
+        loads = new CountDownLatch(selectList.size());
+        targets.clear();
         // When isSelect is true, selectList[0] is firstUrl (see setSelectData). That image is
         // rendered into the poster through mTarget, so the plain-image loop starts at 1.
         if (isSelect) {
             Picasso.with(this).load(firstUrl).into(mTarget);
             for (int i = 1; i < selectList.size(); i++) {
-                Picasso.with(this).load(selectList.get(i)).into(new Target() {
+                Picasso.with(this).load(selectList.get(i)).into(keep(new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         bitList.add(new ViewBit("" + System.currentTimeMillis(), bitmap));
+                        loads.countDown();
                     }
 
                     @Override
                     public void onBitmapFailed(Drawable errorDrawable) {
-
+                        loads.countDown();
                     }
 
                     @Override
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                     }
-                });
+                }));
             }
         } else {
             for (int i = 0; i < selectList.size(); i++) {
-                Picasso.with(this).load(selectList.get(i)).into(new Target() {
+                Picasso.with(this).load(selectList.get(i)).into(keep(new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         bitList.add(new ViewBit("" + System.currentTimeMillis(), bitmap));
+                        loads.countDown();
                     }
 
                     @Override
                     public void onBitmapFailed(Drawable errorDrawable) {
-
+                        loads.countDown();
                     }
 
                     @Override
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                     }
-                });
+                }));
             }
         }
 
@@ -624,14 +633,23 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // URIs are added in bitList order, which is the order the loads completed, not the
-                // order they were selected.
-                for (int i = 0; i < bitList.size(); i++) {
-                    shareListUri.add(getImageUri3(bitList.get(i)));
+                try {
+                    loads.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 }
-                dialog.dismiss();
-                // Clearing bitList makes the next share start from an empty list.
+                // URIs are added in bitList order, which is the order the loads completed, not the
+                // order they were selected. A picture that could not be written is left out.
+                for (int i = 0; i < bitList.size(); i++) {
+                    Uri uri = getImageUri3(bitList.get(i));
+                    if (uri != null) {
+                        shareListUri.add(uri);
+                    }
+                }
+                // Clearing bitList (before the dialog lets the next share start) makes the next
+                // share start from an empty list.
                 bitList.clear();
+                dialog.dismiss();
 
                 // 1 = weixin, 2 = pengyou, 3 = qq, 4 = zone. Options 2 to 4 also pass the copy
                 // text along with the images.
@@ -657,6 +675,16 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
 
     }
 
+    /** Counts down once per selected picture, when it has been loaded or has failed. */
+    private CountDownLatch loads;
+    /** The picture targets of the current share, held here because Picasso holds targets weakly. */
+    private List<Target> targets = new ArrayList<>();
+
+    private Target keep(Target target) {
+        targets.add(target);
+        return target;
+    }
+
     /**
      * This Target is kept in a field because Picasso holds targets only weakly, so an unreferenced
      * target could be collected before the poster image arrives.
@@ -669,11 +697,12 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
             // contains it.
             ivFirstPic.setImageBitmap(bitmap);
             viewSaveToImage3("sahre", selectFrist);
+            loads.countDown();
         }
 
         @Override
         public void onBitmapFailed(Drawable errorDrawable) {
-
+            loads.countDown();
         }
 
         @Override
@@ -685,21 +714,25 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
     /**
      * Writes the bitmap as a PNG to the external storage root. The name is the current millis plus
      * bit.name, e.g. 123 and "sahre" give "123sahre.png". PNG ignores the quality value 90.
+     * mFile is set only once this picture's file is written. Returns null if the picture could
+     * not be stored.
      */
     public Uri getImageUri3(ViewBit bit) {
         Logger.e("vvvvvvv", " viewSaveToImage3 " + bit.name);
+        String fileName = System.currentTimeMillis() + bit.name + ".png";
+        mFile = null;
         try {
             String sdcardState = Environment.getExternalStorageState();
             if (sdcardState.equals(Environment.MEDIA_MOUNTED)) {
                 File sdcardDir = Environment.getExternalStorageDirectory();
-                String fileName = System.currentTimeMillis() + bit.name + ".png";
-                mFile = new File(sdcardDir, fileName);
+                File file = new File(sdcardDir, fileName);
                 pathList.add(fileName);
 
-                FileOutputStream fileOutputStream = new FileOutputStream(mFile);
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
                 bit.bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
+                mFile = file;
             } else {
                 throw new Exception("创建文件失败!");
             }
@@ -711,14 +744,14 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
             e3.printStackTrace();
         }
 
-        // The picture is copied into MediaStore (a file path in the insert is refused from
-        // Android 10 on).
-        if (Build.VERSION.SDK_INT > 24) {
-            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bit.bitmap, mFile.getName(), null));
+        // From Android 7 on the picture is copied into MediaStore (a file URI handed to another
+        // app is refused there, and a file path in the insert from Android 10 on).
+        if (Build.VERSION.SDK_INT >= 24) {
+            String uri = MediaStore.Images.Media.insertImage(getContentResolver(), bit.bitmap, fileName, null);
             Logger.e("dddcccc", "getImageUri3 uri ==" + uri);
-            return uri;
+            return uri == null ? null : Uri.parse(uri);
         } else {
-            return Uri.fromFile(mFile);
+            return mFile == null ? null : Uri.fromFile(mFile);
         }
     }
 
