@@ -349,7 +349,7 @@ public class AdapterUtil {
                 textView.getPaint().setAntiAlias(true);
                 // Paint flags stay on the TextView across recycling. Setting them on every bind
                 // keeps each row consistent.
-                textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
                 switch (info.getGoods_type() + "") {
                     case "1":
                         // Only shop codes "C" and "B" set a badge and an old price. Any other

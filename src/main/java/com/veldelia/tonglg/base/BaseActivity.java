@@ -48,7 +48,8 @@ public abstract class BaseActivity extends FragmentActivity {
 
     /**
      * Static, so showLoading and dismissLoading act on one dialog: that of the activity that last
-     * ran initDialog or onResume. Each activity keeps its own in ownDialog.
+     * ran initDialog or onResume, and none once that activity is destroyed. Each activity keeps its
+     * own in ownDialog.
      */
     private static CustomDialog customdialog;
     private CustomDialog ownDialog;
@@ -206,7 +207,17 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onResume() {
         mStateEnable = true;
         customdialog = ownDialog;
+        loadingView = ownDialog.findViewById(R.id.av_loading);
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (customdialog == ownDialog) {
+            customdialog = null;
+            loadingView = null;
+        }
+        super.onDestroy();
     }
 
     @Override

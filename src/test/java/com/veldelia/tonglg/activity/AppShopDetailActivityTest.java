@@ -80,6 +80,16 @@ public class AppShopDetailActivityTest {
         detail.resume();
         BaseActivity.showLoading();
         assertSame(detail.get(), ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+        assertSame(detail.get(), BaseActivity.loadingView.getContext());
+    }
+
+    @Test
+    public void noLoadingIsHeldForADestroyedScreen() {
+        Robolectric.buildActivity(PicBrowseActivity.class, new Intent().putStringArrayListExtra("list", new ArrayList<>()))
+                .setup().pause().stop().destroy();
+        BaseActivity.showLoading();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(BaseActivity.loadingView);
     }
 
     private static double voucher(int user) {
