@@ -165,10 +165,10 @@ public abstract class BaseKeyboardActivity extends AppCompatActivity {
         mRightText.setText(rightText);
     }
 
-    protected void setRightTextColor(int colorId) {
+    protected void setRightTextColor(int color) {
         // Takes a resolved color value, not a resource id; setTextColor(int) uses the number as
         // the color itself.
-        mRightText.setTextColor(colorId);
+        mRightText.setTextColor(color);
     }
 
     protected void hideTitleText() {

@@ -233,11 +233,11 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * The dialog keeps the title and max from the first call until hideProgressDialog clears it.
+     * The dialog keeps the msg and progressStyle from the first call until hideProgressDialog clears it.
      */
-    protected void showProgressDialog(String title, int max) {
+    protected void showProgressDialog(String msg, int progressStyle) {
         if (mProgressDialog == null) {
-            mProgressDialog = new ProgressDialog(this, title, max);
+            mProgressDialog = new ProgressDialog(this, msg, progressStyle);
         }
 
         mProgressDialog.show();

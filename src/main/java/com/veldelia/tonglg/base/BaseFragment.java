@@ -170,11 +170,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * The dialog keeps the title and max from the first call until hideProgressDialog clears it.
+     * The dialog keeps the msg and progressStyle from the first call until hideProgressDialog clears it.
      */
-    protected void showProgressDialog(String title, int max) {
+    protected void showProgressDialog(String msg, int progressStyle) {
         if (mProgressDialog == null) {
-            mProgressDialog = new ProgressDialog(getActivity(), title, max);
+            mProgressDialog = new ProgressDialog(getActivity(), msg, progressStyle);
         }
 
         mProgressDialog.show();
