@@ -119,21 +119,17 @@ public interface BaseApi {
     Observable<HomeTypeBean> getHomeTypeNet(@QueryMap Map<String, String> paramMap);
     //淘宝订单
     @GET("App/My/taobao_order")
-    Observable<BaseBean> getTBSnNet(@QueryMap Map<String, String> headers);
+    Observable<BaseBean> getTBSnNet(@QueryMap Map<String, String> paramMap);
 
     //淘宝授权
     @GET("App/Login/tabbao_empower")
-    Observable<BaseBean> getTBLoginNet(@QueryMap Map<String, String> headers);
+    Observable<BaseBean> getTBLoginNet(@QueryMap Map<String, String> paramMap);
 
-    /**
-     * The maps named headers here and nearby are still sent as query parameters, not as HTTP
-     * headers.
-     */
     @GET("App/Main/getorderall")
-    Observable<BaseBean> getTBBingDingNet(@QueryMap Map<String, String> headers);
+    Observable<BaseBean> getTBBingDingNet(@QueryMap Map<String, String> paramMap);
 
     @GET("App/NewOne/zhuce_red")
-    Observable<BaseBean> getHongNet(@QueryMap Map<String, String> headers);
+    Observable<BaseBean> getHongNet(@QueryMap Map<String, String> paramMap);
 
     //获取分类
     @POST("Alluse/miaoyou/jd_getitemcateinfo")
@@ -200,14 +196,14 @@ public interface BaseApi {
      * or cast what arrives.
      */
     @GET("app/Telephone/advertising")
-    Observable<Object> advertising(@QueryMap Map<String, String> parterMap);
+    Observable<Object> advertising(@QueryMap Map<String, String> paramMap);
     //拨打电话
     @GET("app/Telephone/phoneAdd")
-    Observable<Object> phoneAdd(@QueryMap Map<String, String> parterMap);
+    Observable<Object> phoneAdd(@QueryMap Map<String, String> paramMap);
 
     //呼叫状态
     @GET("app/Telephone/takeTime")
-    Observable<Object> takeTime(@QueryMap Map<String, String> parterMap);
+    Observable<Object> takeTime(@QueryMap Map<String, String> paramMap);
 
     //获取个人中心信息
     @POST("App/Main/show")
