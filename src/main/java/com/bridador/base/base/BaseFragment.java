@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseFragment extends Fragment {
 
     protected HttpManager sHttpManager;
-    protected SharedPreferencesManager s;
+    protected SharedPreferencesManager mSPManager;
     protected ProgressDialog mProgressDialog;
     protected String token;
     private int REQUEST_CODE_PERMISSION;
@@ -59,9 +59,9 @@ public abstract class BaseFragment extends Fragment {
         g = new Gson();
         if (getActivity() != null) {
             // Preferences are loaded only while the fragment is attached to an activity.
-            s = SharedPreferencesManager.getInstance(getActivity());
+            mSPManager = SharedPreferencesManager.getInstance(getActivity());
         }
-        token = s.getString(AppConstant.TOKEN);
+        token = mSPManager.getString(AppConstant.TOKEN);
 
         initView();
         initListener();

@@ -424,7 +424,7 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
 
             @Override
             public void onSuccess(int code, String openId, String nick) {
-                s.putBoolean("IS_ALI_LOGIN", true);
+                mSPManager.putBoolean("IS_ALI_LOGIN", true);
                 SPUtils.saveAccessToken(AlibcLogin.getInstance().getSession().topAccessToken);
                 //授权成功，弹出扣券确认
                 if (!TextUtils.isEmpty(url)) {
@@ -451,7 +451,7 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
         switch (goods_type) {
             case "1":
             case "0":
-                if (s.getBoolean("IS_ALI_LOGIN")) {
+                if (mSPManager.getBoolean("IS_ALI_LOGIN")) {
                     setVouDialog(coupon_money);
                 } else {
                     tbLogin(coupon_url);//授权弹窗

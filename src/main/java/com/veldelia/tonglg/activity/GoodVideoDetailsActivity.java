@@ -489,7 +489,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 			// Both the coupon row and the buy button take this path. With the stored IS_ALI_LOGIN
 			// flag set, the deduction dialog shows at once. Otherwise a Taobao login comes first.
 			case R.id.tvBuy:
-				boolean isLogin = s.getBoolean("IS_ALI_LOGIN");
+				boolean isLogin = mSPManager.getBoolean("IS_ALI_LOGIN");
 				if (isLogin) {
 					setVouDialog(coupon_money);
 				} else {
@@ -534,7 +534,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 		AliManage.aliLogin(new AlibcLoginCallback() {
 			@Override
 			public void onSuccess(int i, String s, String s1) {
-				GoodVideoDetailsActivity.this.s.putBoolean("IS_ALI_LOGIN", true);
+				GoodVideoDetailsActivity.this.mSPManager.putBoolean("IS_ALI_LOGIN", true);
 				SPUtils.saveAccessToken(AlibcLogin.getInstance().getSession().topAccessToken);
 				if (!TextUtils.isEmpty(coupon_url)) {
 					setVouDialog(coupon_money);

@@ -57,7 +57,7 @@ public abstract class BaseActivity extends FragmentActivity {
     private static String[] PERMISSIONS_STORAGE = {"android.permission.WRITE_EXTERNAL_STORAGE"};
 
 
-    protected SharedPreferencesManager s;
+    protected SharedPreferencesManager mSPManager;
     protected HttpManager sHttpManager;
     private ProgressDialog mProgressDialog;
     @Override
@@ -70,7 +70,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 .statusBarDarkFont(true, 0.2f)
                 .init();
         context = this;
-        s = SharedPreferencesManager.getInstance(this);
+        mSPManager = SharedPreferencesManager.getInstance(this);
         sHttpManager = HttpManager.getInstance();
         gsonParser = new Gson();
         ImmersionBar.with(this).init();

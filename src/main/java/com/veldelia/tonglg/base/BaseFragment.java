@@ -35,7 +35,7 @@ public abstract class BaseFragment extends Fragment {
     public Context context;
     Unbinder unbinder;
     private CustomDialog dialog;
-    protected SharedPreferencesManager s;
+    protected SharedPreferencesManager mSPManager;
     protected HttpManager sHttpManager;
     protected Gson g;
     private ProgressDialog mProgressDialog;
@@ -65,7 +65,7 @@ public abstract class BaseFragment extends Fragment {
         context = getActivity();
         view = initView();
         // 初始化sharePreferences
-        s = SharedPreferencesManager.getInstance(getActivity());
+        mSPManager = SharedPreferencesManager.getInstance(getActivity());
         // 初始化Http请求
         sHttpManager = HttpManager.getInstance();
         // 初始化Gson

@@ -105,7 +105,7 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Ada
         // The button is enabled only while the IS_ALI_LOGIN flag is false. Once authorised it
         // shows "已授权" and ignores taps. A later successful tbLogin changes the text but leaves the
         // enabled state until the view is rebuilt.
-        sTaoBaoLogin.setText(s.getBoolean("IS_ALI_LOGIN") ? "已授权" : "淘宝授权");
+        sTaoBaoLogin.setText(mSPManager.getBoolean("IS_ALI_LOGIN") ? "已授权" : "淘宝授权");
         sTaoBaoLogin.setEnabled(sTaoBaoLogin.getText().equals("淘宝授权"));
     }
 
@@ -272,11 +272,11 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Ada
         }
         // Taobao login runs again when either the flag is false or the stored access token is
         // empty. Both must be set for the direct path to open orders.
-        if (!s.getBoolean("IS_ALI_LOGIN") || TextUtils.isEmpty(SPUtils.getAccessToken())) {
+        if (!mSPManager.getBoolean("IS_ALI_LOGIN") || TextUtils.isEmpty(SPUtils.getAccessToken())) {
             AliManage.aliLogin(new AlibcLoginCallback() {
                 @Override
                 public void onSuccess(int i, String s, String accessToken) {
-                    AppMineFragment.this.s.putBoolean("IS_ALI_LOGIN", true);
+                    AppMineFragment.this.mSPManager.putBoolean("IS_ALI_LOGIN", true);
                     // The saved token is read from the Alibc session, not from the callback's
                     // accessToken argument.
                     SPUtils.saveAccessToken(AlibcLogin.getInstance().getSession().topAccessToken);
@@ -366,14 +366,14 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Ada
      */
     public void tbLogin() {
         // When already authorised, only a hint dialog is shown and no new login starts.
-        if (s.getBoolean("IS_ALI_LOGIN")) {
+        if (mSPManager.getBoolean("IS_ALI_LOGIN")) {
             Utils.hintDialog(getActivity(), "已授权", 2);
             return;
         }
         AliManage.aliLogin(new AlibcLoginCallback() {
             @Override
             public void onSuccess(int i, String s, String s1) {
-                AppMineFragment.this.s.putBoolean("IS_ALI_LOGIN", true);
+                AppMineFragment.this.mSPManager.putBoolean("IS_ALI_LOGIN", true);
                 SPUtils.saveAccessToken(AlibcLogin.getInstance().getSession().topAccessToken);
                 sTaoBaoLogin.setText("已授权");
                 ToastUtils.toast(getActivity(), "授权成功");

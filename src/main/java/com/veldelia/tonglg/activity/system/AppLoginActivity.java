@@ -139,7 +139,7 @@ public class AppLoginActivity extends BaseActivity implements HttpRxListener {
                     // and stays on this screen.
                     if (bean.getCode() == 200) {
                         LoginBean.ResultBean resultBean = bean.getResult();
-                        s.putBoolean("APP-LOGIN", true);
+                        mSPManager.putBoolean("APP-LOGIN", true);
                         // Id and level are numbers and are stored as strings, and the other fields
                         // are stored as returned.
                         MyApp.saveUserInfo("" + resultBean.getId(),
