@@ -66,7 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected String TOKEN = "";
     protected ActivityManager mActivityManager;
     private int REQUEST_CODE_PERMISSION;
-    protected Gson g;
+    protected Gson gsonParser;
     protected Bundle mSavedInstanceState;
     private Toolbar mToolBar;
     private AppListener.OnRightButtonClickListener onRightButtonClickListener;
@@ -88,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The token is read once here; a token saved later is not seen by this activity until it
         // is recreated.
         TOKEN = mSPManager.getString(AppConstant.TOKEN);
-        g = new Gson();
+        gsonParser = new Gson();
 
         //1:init view
         initBaseView();
@@ -312,7 +312,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * argument becomes the text "null".
      */
     protected Object gson(Object object, Class clazz) {
-        return g.fromJson(String.valueOf(object), clazz);
+        return gsonParser.fromJson(String.valueOf(object), clazz);
     }
 
     /**

@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment {
     protected ProgressDialog mProgressDialog;
     protected String token;
     private int REQUEST_CODE_PERMISSION;
-    protected Gson g;
+    protected Gson gsonParser;
 
     @Nullable
     @Override
@@ -56,7 +56,7 @@ public abstract class BaseFragment extends Fragment {
         // Binding happens before initView so that subclasses see their bound views there.
         ButterKnife.bind(this, view);
         sHttpManager = HttpManager.getInstance();
-        g = new Gson();
+        gsonParser = new Gson();
         if (getActivity() != null) {
             // Preferences are loaded only while the fragment is attached to an activity.
             mSPManager = SharedPreferencesManager.getInstance(getActivity());
@@ -165,7 +165,7 @@ public abstract class BaseFragment extends Fragment {
      * text.
      */
     protected Object gson(Object object, Class clazz) {
-        return g.fromJson(String.valueOf(object), clazz);
+        return gsonParser.fromJson(String.valueOf(object), clazz);
     }
 
     //===========================权限的动态申请=======================

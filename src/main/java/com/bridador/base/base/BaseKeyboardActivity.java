@@ -58,7 +58,7 @@ public abstract class BaseKeyboardActivity extends AppCompatActivity {
     private AppListener.OnRightButtonClickListener onRightButtonClickListener;
     private Unbinder binder;
     protected ActivityManager mActivityManager;
-    protected Gson g;
+    protected Gson gsonParser;
     private Toolbar mToolBar;
     protected KPSwitchPanelLinearLayout sKeyboardLayout;
     protected FrameLayout mBack;
@@ -93,7 +93,7 @@ public abstract class BaseKeyboardActivity extends AppCompatActivity {
         // The token is read once at creation, so a token stored later is not seen until the
         // activity is created again.
         TOKEN = mSPManager.getString("APP-TOKEN");
-        g = new Gson();
+        gsonParser = new Gson();
         // Order matters: the base views must be found, and the subclass layout inflated and bound,
         // before the subclass initView, initListener and initData run and touch them.
         initBaseView();
@@ -249,7 +249,7 @@ public abstract class BaseKeyboardActivity extends AppCompatActivity {
 
     protected Object gson(Object jsonObject, Class clz) {
         // String.valueOf turns null into the text "null", which Gson parses to a null result.
-        return g.fromJson(String.valueOf(jsonObject), clz);
+        return gsonParser.fromJson(String.valueOf(jsonObject), clz);
     }
 
     protected void finishFreshOrLoad(SmartRefreshLayout refreshLayout) {

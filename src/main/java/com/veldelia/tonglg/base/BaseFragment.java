@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment {
     private CustomDialog dialog;
     protected SharedPreferencesManager mSPManager;
     protected HttpManager sHttpManager;
-    protected Gson g;
+    protected Gson gsonParser;
     private ProgressDialog mProgressDialog;
 
     @Override
@@ -69,7 +69,7 @@ public abstract class BaseFragment extends Fragment {
         // 初始化Http请求
         sHttpManager = HttpManager.getInstance();
         // 初始化Gson
-        g = new Gson();
+        gsonParser = new Gson();
         // The binding is released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -187,7 +187,7 @@ public abstract class BaseFragment extends Fragment {
         mProgressDialog = null;
     }
     protected <T> T gson(Object object, Class<T> clas){
-        return g.fromJson(String.valueOf(object), clas);
+        return gsonParser.fromJson(String.valueOf(object), clas);
     }
     /**
      * Opens the screen with a slide-in-from-right transition.
