@@ -32,8 +32,8 @@ public class CallListAdapter extends BaseListAdapter<Contact> {
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(BaseHolder holder, Contact item, final int position) {
-        TextView phone = (TextView) holder.getView(R.id.phone);
-        ImageView goCall = (ImageView) holder.getView(R.id.goCall);
+        TextView phone = holder.getView(R.id.phone);
+        ImageView goCall = holder.getView(R.id.goCall);
 
         phone.setText("电话号码: "+item.getMobile());
 

@@ -21,8 +21,8 @@ public class CallPhoneAdapter extends BaseListAdapter<Contact> {
         // Shows the mobile number when the first name is null or empty, so the name column is
         // filled whenever a number exists.
         String name = TextUtils.isEmpty(contact.getFirstName()) ? contact.getMobile() : contact.getFirstName();
-        TextView lname = (TextView) holder.getView(R.id.name);
-        TextView ltime = (TextView) holder.getView(R.id.time);
+        TextView lname = holder.getView(R.id.name);
+        TextView ltime = holder.getView(R.id.time);
 
         lname.setText(name);
         ltime.setText(contact.getDate());

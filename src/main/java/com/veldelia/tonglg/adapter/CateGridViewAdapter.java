@@ -33,9 +33,9 @@ public class CateGridViewAdapter extends BaseListAdapter<HomeGridInfo> {
 
     @Override
     public void convert(BaseHolder holder, HomeGridInfo item, final int po) {
-        LinearLayout all = (LinearLayout) holder.getView(R.id.all);
-        TextView tvCateName = (TextView) holder.getView(R.id.tvCateName);
-        ImageView ivPic = (ImageView) holder.getView(R.id.ivPic);
+        LinearLayout all = holder.getView(R.id.all);
+        TextView tvCateName = holder.getView(R.id.tvCateName);
+        ImageView ivPic = holder.getView(R.id.ivPic);
 
         tvCateName.setText(item.getTitle());
         // Glide is bound to the context passed to the constructor, so loads follow that context's

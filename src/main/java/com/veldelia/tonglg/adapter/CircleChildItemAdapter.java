@@ -67,9 +67,9 @@ public class CircleChildItemAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_cricle_child, null);
-            holder.sdvPic = (ImageView) convertView
+            holder.sdvPic = convertView
                     .findViewById(R.id.sdvPic);
-            holder.tvPrice = (TextView) convertView
+            holder.tvPrice = convertView
                     .findViewById(R.id.tvPrice);
 
             // Price visibility is set only when a view is inflated, and reused views keep it. That

@@ -58,10 +58,10 @@ public class CircleChildItemAdapter2 extends BaseAdapter {
             // Uses the same layout as CircleChildItemAdapter. The price view is looked up but
             // never filled, so it shows whatever the layout defines.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_cricle_child, null);
-            holder.sdvPic = (ImageView) convertView
+            holder.sdvPic = convertView
                     .findViewById(R.id.sdvPic);
 
-            holder.tvPrice = (TextView) convertView
+            holder.tvPrice = convertView
                     .findViewById(R.id.tvPrice);
 
             convertView.setTag(holder);

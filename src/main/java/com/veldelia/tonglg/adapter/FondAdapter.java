@@ -22,7 +22,7 @@ public class FondAdapter extends CommonAdapter<HomeMsg.ResultBean> {
 
     @Override
     protected void convert(ViewHolder viewHolder, HomeMsg.ResultBean item, int po) {
-        ImageView iv = (ImageView) viewHolder.getView(R.id.iv);
+        ImageView iv = viewHolder.getView(R.id.iv);
 
         // picasso加载
         Picasso.with(mContext).load(item.getThumb()).into(iv);

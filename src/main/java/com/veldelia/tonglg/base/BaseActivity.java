@@ -156,11 +156,11 @@ public abstract class BaseActivity extends FragmentActivity {
 
 
     public <T extends View> T findView(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     public <T extends View> T findView(int id, View view) {
-        return (T) view.findViewById(id);
+        return view.findViewById(id);
     }
 
     public void toastMsg(View view, String msg) {
