@@ -24,9 +24,7 @@ public class BaseVPFAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Returns the list's own instance for the position, which must be within the list.
-        Fragment singleFragment = new Fragment();
-        singleFragment = fragmentList.get(position);
-        return singleFragment;
+        return fragmentList.get(position);
     }
     @Override
     public int getCount() {

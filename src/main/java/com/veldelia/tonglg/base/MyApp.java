@@ -182,8 +182,7 @@ public class MyApp extends MultiDexApplication {
         if (activityStack == null || activityStack.isEmpty()) {
             return null;
         }
-        Activity activity = activityStack.lastElement();
-        return activity;
+        return activityStack.lastElement();
     }
     /**
      * 结束当前Activity
