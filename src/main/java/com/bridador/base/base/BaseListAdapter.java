@@ -15,24 +15,24 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     /**
      * The caller's list is kept by reference, so changes to it show after notifyDataSetChanged.
      */
-    private List<T> mDates;
+    private List<T> mData;
     private final int mItemLayoutId;
     private int position;
 
-    public BaseListAdapter(Context context, List<T> mDates, int mItemLayoutId) {
+    public BaseListAdapter(Context context, List<T> data, int mItemLayoutId) {
         this.mContext = context;
-        this.mDates = mDates;
+        this.mData = data;
         this.mItemLayoutId = mItemLayoutId;
     }
 
     @Override
     public int getCount() {
-        return mDates.size();
+        return mData.size();
     }
 
     @Override
     public T getItem(int position) {
-        return mDates.get(position);
+        return mData.get(position);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class CallPhoneAdapter extends BaseListAdapter<Contact> {
     }
 
     @Override
-    public void convert(BaseHolder holder, Contact contact, int po) {
+    public void convert(BaseHolder holder, Contact contact, int position) {
         // Shows the mobile number when the first name is null or empty, so the name column is
         // filled whenever a number exists.
         String name = TextUtils.isEmpty(contact.getFirstName()) ? contact.getMobile() : contact.getFirstName();

@@ -32,7 +32,7 @@ public class CateGridViewAdapter extends BaseListAdapter<HomeGridInfo> {
     }
 
     @Override
-    public void convert(BaseHolder holder, HomeGridInfo item, final int po) {
+    public void convert(BaseHolder holder, HomeGridInfo item, final int position) {
         LinearLayout all = holder.getView(R.id.all);
         TextView tvCateName = holder.getView(R.id.tvCateName);
         ImageView ivPic = holder.getView(R.id.ivPic);
@@ -49,7 +49,7 @@ public class CateGridViewAdapter extends BaseListAdapter<HomeGridInfo> {
             @Override
             public void onClick(View v) {
                 if(listener!=null){
-                    listener.onAppItemClick(po, "cate");
+                    listener.onAppItemClick(position, "cate");
                 }
             }
         });

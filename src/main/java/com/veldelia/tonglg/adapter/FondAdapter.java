@@ -21,7 +21,7 @@ public class FondAdapter extends CommonAdapter<HomeMsg.ResultBean> {
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, HomeMsg.ResultBean item, int po) {
+    protected void convert(ViewHolder viewHolder, HomeMsg.ResultBean item, int position) {
         ImageView iv = viewHolder.getView(R.id.iv);
 
         // picasso加载
