@@ -20,7 +20,7 @@ public class FragmentAdapter extends FragmentPagerAdapter
 {
     List<BaseFragment> fragmentList = new ArrayList<>();
     FragmentManager manager;
-    List<String> strs = new ArrayList<>();
+    List<String> titles = new ArrayList<>();
 
     public FragmentAdapter(FragmentManager fm, List<BaseFragment> fragmentList)
     {
@@ -29,12 +29,12 @@ public class FragmentAdapter extends FragmentPagerAdapter
         this.fragmentList = fragmentList;
     }
 
-    public FragmentAdapter(FragmentManager fm, List<BaseFragment> fragmentList, List<String> strs)
+    public FragmentAdapter(FragmentManager fm, List<BaseFragment> fragmentList, List<String> titles)
     {
         super(fm);
         this.manager=fm;
         this.fragmentList = fragmentList;
-        this.strs = strs;
+        this.titles = titles;
     }
 
     @Override
@@ -90,10 +90,10 @@ public class FragmentAdapter extends FragmentPagerAdapter
     @Override
     public CharSequence getPageTitle(int position)
     {
-        // The two-argument constructor leaves strs as an empty list; that and null give no title.
-        if (strs == null || strs.isEmpty()){
+        // The two-argument constructor leaves titles as an empty list; that and null give no title.
+        if (titles == null || titles.isEmpty()){
             return super.getPageTitle(position);
         }
-        return strs.get(position);
+        return titles.get(position);
     }
 }
