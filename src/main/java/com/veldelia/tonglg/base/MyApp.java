@@ -40,7 +40,7 @@ import java.util.Stack;
 public class MyApp extends MultiDexApplication {
     public static boolean isTBLogin = false;//淘宝是否登录
 
-	public static String uniond = "";// 用户uid
+	public static String unionId = "";// 用户uid
 
 	public static boolean isPhone = false;//是否绑定手机
 
@@ -236,14 +236,14 @@ public class MyApp extends MultiDexApplication {
 	/**
 	 * 保存用户信息
 	 */
-	public static void saveUserInfo(String userId,String token,String level,String phone,String apipayId,String aliPayName,String nickName,String headImg) {
+	public static void saveUserInfo(String userId,String token,String level,String phone,String alipayId,String aliPayName,String nickName,String headImg) {
 		SPUtils.saveToken(token);
 		if(TextUtils.isEmpty(level))
 			SPUtils.saveLevel("1");
 		else
 			SPUtils.saveLevel(level);
 		SPUtils.savePhone(phone);
-		SPUtils.saveAlipay(apipayId);
+		SPUtils.saveAlipay(alipayId);
 		SPUtils.saveAliName(aliPayName);
 		SPUtils.saveNickName(nickName);
 		SPUtils.saveHeadUrl(headImg);

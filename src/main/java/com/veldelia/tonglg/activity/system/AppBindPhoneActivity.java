@@ -296,7 +296,7 @@ public class AppBindPhoneActivity extends BaseActivity implements HttpRxListener
         Observable<UserInfoBean> observable = RtRxOkHttp.getApiService().getWXBindNet(baseParameter);
         baseParameter.put("phone", StringUtils.getText(etPhone));
         baseParameter.put("code", StringUtils.getText(etCode));
-        baseParameter.put("unionid", MyApp.uniond);
+        baseParameter.put("unionid", MyApp.unionId);
         baseParameter.put("weixininfo", MyApp.wxUserInfo);
         RtRxOkHttp.getInstance().createRtRx(this, observable, this, 4);
     }
