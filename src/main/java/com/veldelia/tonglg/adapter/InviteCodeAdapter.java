@@ -29,10 +29,10 @@ public class InviteCodeAdapter extends CommonAdapter<ResInvitePicBean.ResultBean
         this.onAppItemClickListener = onAppItemClickListener;
     }
 
-    public InviteCodeAdapter(Context context, List<ResInvitePicBean.ResultBean.FenBean> data, int layoutId, Bitmap QRCode) {
+    public InviteCodeAdapter(Context context, List<ResInvitePicBean.ResultBean.FenBean> data, int layoutId, Bitmap qrCode) {
         super(context, data, layoutId);
         this.context = context;
-        mQRCode = QRCode;
+        mQRCode = qrCode;
     }
 
     @Override
@@ -42,8 +42,8 @@ public class InviteCodeAdapter extends CommonAdapter<ResInvitePicBean.ResultBean
         ImageView img_qrcode = (ImageView) holder.getView(R.id.img_qrcode);
         ImageView ivBG = (ImageView) holder.getView(R.id.ivBG);
         ImageView ivSelect = (ImageView) holder.getView(R.id.ivSelect);
-        TextView cvCode = (TextView) holder.getView(R.id.text_code);
-        cvCode.setText("我的专属二维码");
+        TextView tvCode = (TextView) holder.getView(R.id.text_code);
+        tvCode.setText("我的专属二维码");
         Glide.with(context).load(item.getPic())
                 .into(ivBG);
         img_qrcode.setBackgroundResource(R.drawable.icon_download_code);
