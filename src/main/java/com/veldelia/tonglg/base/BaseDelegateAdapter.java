@@ -35,12 +35,12 @@ public class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter<BaseViewHold
     /**
      * count only applies while mData is null, that is, before setNewData.
      */
-    public BaseDelegateAdapter(Context context,LayoutHelper layoutHelper, int layoutId, int count, int mViewTypeItem){
+    public BaseDelegateAdapter(Context context,LayoutHelper layoutHelper, int layoutId, int count, int viewType){
         this.mContext = context;
         this.mCount = count;
         this.mLayoutHelper = layoutHelper;
         this.mLayoutId = layoutId;
-        this.mViewTypeItem = mViewTypeItem;
+        this.mViewTypeItem = viewType;
     }
 
 
