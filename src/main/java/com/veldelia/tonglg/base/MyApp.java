@@ -81,11 +81,11 @@ public class MyApp extends MultiDexApplication {
         ActivityManager mActivityMgr = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 		// Fresco has to be initialized here, before any SimpleDraweeView is inflated. Downsampling
 		// is enabled and the memory cache is sized from the ActivityManager.
-		ImagePipelineConfig encodeConfig = ImagePipelineConfig.newBuilder(this)
+		ImagePipelineConfig pipelineConfig = ImagePipelineConfig.newBuilder(this)
 				.setDownsampleEnabled(true)
 				.setBitmapMemoryCacheParamsSupplier(new MyBitmapMemoryCacheParamsSupplier(mActivityMgr))
 				.build();
-		Fresco.initialize(this, encodeConfig);
+		Fresco.initialize(this, pipelineConfig);
 		initAliBc();
 		initJD();
         JPushInterface.init(context);
