@@ -58,7 +58,7 @@ public class AppOrderActivity extends BaseActivity implements HttpRxListener, Pu
     public void initView() {
 
         setTitleText("我的订单");
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         adapter = AdapterUtil.getOrderpddadapter(this);
         rl_dd.setLayoutManager(new LinearLayoutManager(this));

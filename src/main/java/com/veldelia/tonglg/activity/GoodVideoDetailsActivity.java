@@ -3,6 +3,7 @@ package com.veldelia.tonglg.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.ColorUtils;
@@ -240,11 +241,11 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 				if (scrollY < 300) {
 					float fraction = scrollY / 300f;
 					try {
-						viewState.setBackgroundColor(ColorUtils.blendARGB(0, ContextCompat.getColor(GoodVideoDetailsActivity.this, R.color.black6), fraction));
+						viewState.setBackgroundColor(ColorUtils.blendARGB(Color.TRANSPARENT, ContextCompat.getColor(GoodVideoDetailsActivity.this, R.color.black6), fraction));
 					} catch (Exception e) {
 					}
 				} else {
-					viewState.setBackgroundColor(ColorUtils.blendARGB(0, ContextCompat.getColor(GoodVideoDetailsActivity.this, R.color.black6), 1));
+					viewState.setBackgroundColor(ColorUtils.blendARGB(Color.TRANSPARENT, ContextCompat.getColor(GoodVideoDetailsActivity.this, R.color.black6), 1));
 
 				}
 			}

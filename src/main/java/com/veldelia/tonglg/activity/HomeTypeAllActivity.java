@@ -216,7 +216,7 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
     }
 
     private void initRcy() {
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         setAdapterState(isLine);
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -185,7 +186,7 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
     }
 
     private void initReyc() {
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         setSelectBtn(3);
         setAdapterState(isLine);
@@ -332,7 +333,7 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
         rlTypeAll.getGlobalVisibleRect(r);
         // Gravity 0 places the popup by screen coordinates, one pixel below rlTypeAll. For
         // example, a bottom edge of 300 gives y = 301.
-        typePopupWindow.showAtLocation((View) rlTypeAll.getParent(), 0, 0, r.bottom + 1);
+        typePopupWindow.showAtLocation((View) rlTypeAll.getParent(), Gravity.NO_GRAVITY, 0, r.bottom + 1);
         typePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

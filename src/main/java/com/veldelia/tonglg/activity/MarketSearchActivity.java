@@ -55,14 +55,14 @@ public class MarketSearchActivity extends BaseActivity implements HttpRxListener
 
     @Override
     public void initData() {
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         initRecy();
 
     }
 
     public void initRecy() {
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         adapter = AdapterUtil.getMarketSearchAdapter(this);
         recy.setLayoutManager(new LinearLayoutManager(this));

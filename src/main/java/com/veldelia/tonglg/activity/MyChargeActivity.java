@@ -1,5 +1,6 @@
 package com.veldelia.tonglg.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
@@ -54,7 +55,7 @@ private void getNet(){
 
     @Override
     public void initData() {
-        StatusbarUtil.setBgColorLight(this, 0, false);
+        StatusbarUtil.setBgColorLight(this, Color.TRANSPARENT, false);
         iv_back.setImageResource(R.mipmap.noob);
         Drawable background = findViewById(R.id.top).getBackground();
         // mutate() gives this view its own drawable state, so the zero alpha does not spread to

@@ -7,6 +7,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -183,7 +184,7 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
     }
 
     private void initReyc() {
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         setSelectBtn(3);
         setAdapterState(isLine);
@@ -312,7 +313,7 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
         viewbg.setVisibility(View.VISIBLE);
         Rect r = new Rect();
         rlTypeAll.getGlobalVisibleRect(r);
-        typePopupWindow.showAtLocation((View) rlTypeAll.getParent(), 0, 0, r.bottom + 1);
+        typePopupWindow.showAtLocation((View) rlTypeAll.getParent(), Gravity.NO_GRAVITY, 0, r.bottom + 1);
         typePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

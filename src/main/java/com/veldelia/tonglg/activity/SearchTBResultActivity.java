@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -167,7 +168,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
 
 
     private void initReyc() {
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         setSelectBtn(3);
         setAdapterState(isLine);
@@ -332,7 +333,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
         rlTypeAll.getGlobalVisibleRect(anchorRect);
         // Shows the popup full width just below rlTypeAll at gravity 0, x 0, one pixel under its
         // bottom edge. A bottom of 300 gives y 301.
-        typePopupWindow.showAtLocation((View) rlTypeAll.getParent(), 0, 0,
+        typePopupWindow.showAtLocation((View) rlTypeAll.getParent(), Gravity.NO_GRAVITY, 0,
                 anchorRect.bottom + 1);
         typePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

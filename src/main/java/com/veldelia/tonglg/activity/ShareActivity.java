@@ -473,7 +473,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
      * getImageUri3 needs none (and from 33 on it is never granted).
      */
     private void requestWritePermission() {
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             int checkWriteExternalStorage = ShareActivity.this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (checkWriteExternalStorage != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(ShareActivity.this,
@@ -746,7 +746,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
 
         // From Android 7 on the picture is copied into MediaStore (a file URI handed to another
         // app is refused there, and a file path in the insert from Android 10 on).
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String uri = MediaStore.Images.Media.insertImage(getContentResolver(), bit.bitmap, fileName, null);
             Logger.e("dddcccc", "getImageUri3 uri ==" + uri);
             return uri == null ? null : Uri.parse(uri);
