@@ -121,8 +121,8 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
 
 
     /**
-     * The popup grid lists allType[0] (the "all" entry) first and then tempe. Popup position p
-     * therefore maps to tab index p - 1. For example, popup item 3 selects tempe[2].
+     * The popup grid lists allType[0] (the "all" entry) first and then tabTypes. Popup position p
+     * therefore maps to tab index p - 1. For example, popup item 3 selects tabTypes[2].
      */
     BaseQuickAdapter<HomeTypeBean.ResultBean, BaseViewHolder> adapterDialogType = new BaseQuickAdapter<HomeTypeBean.ResultBean, BaseViewHolder>(R.layout.popu_type) {
         @Override
@@ -139,11 +139,11 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
                 @Override
                 public void onClick(View v) {
                     // Position 0 is the "all" entry, which has no tab of its own. It is handled
-                    // through rbAll and setFrist instead of setSelectOther.
+                    // through rbAll and setFirst instead of setSelectOther.
                     if (positions == 0) {
                         Logger.e("problem", "---problem---111");
                         rbAll.setChecked(true);
-                        setFrist();
+                        setFirst();
                     } else {
                         setSelectOther(item, positions - 1);
                         recycTab.smoothScrollToPosition(positions - 1);
@@ -156,7 +156,7 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
     };
 
     /**
-     * The popup is built once and reused. showPupoView refills its list and positions it on every
+     * The popup is built once and reused. showPopupView refills its list and positions it on every
      * open.
      */
     private void initDialidType() {
@@ -176,7 +176,7 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
     }
 
     /**
-     * The tab strip shows tempe, which never contains the "all" entry. Its positions index tempe
+     * The tab strip shows tabTypes, which never contains the "all" entry. Its positions index tabTypes
      * directly.
      */
     private BaseQuickAdapter<HomeTypeBean.ResultBean, BaseViewHolder> adapterTab = new BaseQuickAdapter<HomeTypeBean.ResultBean, BaseViewHolder>(R.layout.item_home_type) {
@@ -198,7 +198,7 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
     @Override
     public void initData() {
         ivBack.setVisibility(View.VISIBLE);
-        etSearch.setOnKeyListener(onKey1);
+        etSearch.setOnKeyListener(onSearchKey);
         initDialidType();
         if (!TextUtils.isEmpty(keyword)) {
             tvTitle.setText(keyword);
@@ -251,7 +251,7 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
     }
 
 
-    View.OnKeyListener onKey1 = new View.OnKeyListener() {
+    View.OnKeyListener onSearchKey = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
             //修改回车键功能
@@ -271,7 +271,7 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
 
 
     /**
-     * The previous selection is cleared twice: through curSelect and through tempe[selectIndex].
+     * The previous selection is cleared twice: through curSelect and through tabTypes[selectIndex].
      * Both must happen before selectIndex and curSelect are overwritten, or the old tab stays
      * checked.
      */
@@ -283,10 +283,10 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
         curSelect = curSelect1;
         // A selectIndex of -1 means "all" is selected and no tab is highlighted.
         if (selectIndex != -1) {
-            tempe.get(selectIndex).setIsSelect(false);
+            tabTypes.get(selectIndex).setIsSelect(false);
         }
         selectIndex = positions;
-        tempe.get(selectIndex).setIsSelect(true);
+        tabTypes.get(selectIndex).setIsSelect(true);
         // category_id is sent as a string. "0" stands for all categories.
         category_id = curSelect1.getId() + "";
         adapterTab.notifyDataSetChanged();
@@ -335,11 +335,11 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
 
 
     @Override
-    public void httpResponse(Object obj, boolean onSuccess, int var) {
+    public void httpResponse(Object obj, boolean isSuccess, int requestCode) {
         // Any response, success or failure, closes the loading dialog.
         dismissLoading();
-        if (onSuccess) {
-            switch (var) {
+        if (isSuccess) {
+            switch (requestCode) {
                 case 1:
                     HomeTypeBean homeTypeBean = (HomeTypeBean) obj;
                     if (homeTypeBean.getCode() == 200) {
@@ -363,7 +363,7 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
         } else {
             pullRefreshLayout.setRefreshing(false);
             // The page advanced locally for goods_type "4" is asked for again, not skipped.
-            if (var == 2 && "4".equals(goods_type) && !"1".equals(page)) {
+            if (requestCode == 2 && "4".equals(goods_type) && !"1".equals(page)) {
                 page = Integer.parseInt(page) - 1 + "";
             }
             // On failure both adapters are told, because either may be the one currently attached.
@@ -435,7 +435,7 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
         }
     }
 
-    private List<HomeTypeBean.ResultBean> tempe = new ArrayList<>();
+    private List<HomeTypeBean.ResultBean> tabTypes = new ArrayList<>();
     private List<HomeTypeBean.ResultBean> allType = new ArrayList<>();
 
     /**
@@ -444,18 +444,18 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
      */
     private void setTypeData(List<HomeTypeBean.ResultBean> result) {
         //标签
-        tempe.clear();
-        tempe.addAll(result);
-        // allType keeps the first entry, which showPupoView reads as allType.get(0).
+        tabTypes.clear();
+        tabTypes.addAll(result);
+        // allType keeps the first entry, which showPopupView reads as allType.get(0).
         allType.addAll(result);
         rbAll.setText(result.get(0).getCategory_name());
-        // The first entry is removed after copying, so tempe indexes match tab positions.
-        tempe.remove(0);
+        // The first entry is removed after copying, so tabTypes indexes match tab positions.
+        tabTypes.remove(0);
         LinearLayoutManager linearLayout = new LinearLayoutManager(this);
         linearLayout.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycTab.setLayoutManager(linearLayout);
         recycTab.setAdapter(adapterTab);
-        adapterTab.setNewData(tempe);
+        adapterTab.setNewData(tabTypes);
     }
 
     @OnClick({2131296573, 2131296493, 2131296584, 2131296810, 2131296593, 2131297119, 2131296472})
@@ -465,7 +465,7 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
                 finish();
                 break;
             case R.id.rbAll:
-                setFrist();
+                setFirst();
                 break;
             case R.id.tvSearch:
                 page = "1";
@@ -479,7 +479,7 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
                 // The header is collapsed immediately, without animation, before the popup is
                 // placed below the title bar.
                 appbar.setExpanded(false, false);
-                showPupoView();
+                showPopupView();
                 break;
             case R.id.etSearch:
                 appbar.setExpanded(false, false);
@@ -487,7 +487,7 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
             case R.id.ivMore:
                 // isLine true shows a single-column list (goodAdapter). false shows a two-column
                 // grid (goodAdapter2).
-                isLine = isLine ? false : true;
+                isLine = !isLine;
                 page = "1";
                 appbar.setExpanded(false, false);
                 setAdapterState(isLine);
@@ -556,14 +556,14 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
     };
 
     /**
-     * Resets to all categories. Clearing tempe[selectIndex] before setting selectIndex to -1
+     * Resets to all categories. Clearing tabTypes[selectIndex] before setting selectIndex to -1
      * unchecks the previously highlighted tab.
      */
-    private void setFrist() {
+    private void setFirst() {
         category_id = "0";
         page = "1";
         if (selectIndex != -1) {
-            tempe.get(selectIndex).setIsSelect(false);
+            tabTypes.get(selectIndex).setIsSelect(false);
         }
         if (adapterTab != null) {
             adapterTab.notifyDataSetChanged();
@@ -574,10 +574,10 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
     }
 
 
-    private void showPupoView() {
+    private void showPopupView() {
         viewbg.setVisibility(View.VISIBLE);
         // A new list is built for each open so the "all" entry can be prepended without touching
-        // tempe.
+        // tabTypes.
         List<HomeTypeBean.ResultBean> tempList = new ArrayList<>();
         tempList.add(allType.get(0));
         // The "all" entry shows as checked only while category_id is "0".
@@ -586,7 +586,7 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
         } else {
             tempList.get(0).setIsSelect(false);
         }
-        tempList.addAll(tempe);
+        tempList.addAll(tabTypes);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         reviewType.setLayoutManager(gridLayoutManager);
@@ -609,7 +609,7 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
         typePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // The dimming view shown at the start of showPupoView is hidden whenever the popup
+                // The dimming view shown at the start of showPopupView is hidden whenever the popup
                 // closes, whatever closed it.
                 viewbg.setVisibility(View.GONE);
             }
