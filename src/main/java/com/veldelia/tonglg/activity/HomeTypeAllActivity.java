@@ -159,7 +159,7 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
      * The popup is built once and reused. showPopupView refills its list and positions it on every
      * open.
      */
-    private void initDialidType() {
+    private void initTypePopup() {
         // 一个自定义的布局，作为显示的内容
         popupView = getLayoutInflater().inflate(R.layout.dialog_home_type, null);
         reviewType = findView(R.id.rview_type, popupView);
@@ -199,7 +199,7 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
     public void initData() {
         ivBack.setVisibility(View.VISIBLE);
         etSearch.setOnKeyListener(onSearchKey);
-        initDialidType();
+        initTypePopup();
         if (!TextUtils.isEmpty(keyword)) {
             tvTitle.setText(keyword);
         }

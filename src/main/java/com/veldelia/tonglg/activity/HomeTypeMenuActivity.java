@@ -118,10 +118,10 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
 
     @Override
     public void initData() {
-        initDialidType();
+        initTypePopup();
         tvTitle.setText(keyword);
         ivBack.setVisibility(View.VISIBLE);
-        initReyc();
+        initRecy();
         setTabPic(btnZH, 3);
         // Every check change restarts from page 1. An id not listed keeps the current goods_type
         // but still reloads.
@@ -151,7 +151,7 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
     /**
      * 分类弹框
      */
-    private void initDialidType() {
+    private void initTypePopup() {
         popupView = getLayoutInflater().inflate(R.layout.pup_search_type, null);
         rgroupPup = (RadioGroup) findView(R.id.rgroupPup, popupView);
         // Created once and reused by showPup. The last argument makes the window focusable while
@@ -185,7 +185,7 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
         });
     }
 
-    private void initReyc() {
+    private void initRecy() {
         pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         setSelectBtn(3);

@@ -100,7 +100,7 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
 
     @Override
     public void initData() {
-        initDialidType();
+        initTypePopup();
         tvTitle.setText(keyword);
         ivBack.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(url)) {
@@ -150,13 +150,13 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
         } else {
             llRG.setVisibility(View.GONE);
         }
-        initReyc();
+        initRecy();
     }
 
     /**
      * 默认排序弹框
      */
-    private void initDialidType() {
+    private void initTypePopup() {
         View popupView = getLayoutInflater().inflate(R.layout.pup_search_type, null);
         RadioGroup rgroupPup = findView(R.id.rgroupPup, popupView);
         typePopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -183,7 +183,7 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
         });
     }
 
-    private void initReyc() {
+    private void initRecy() {
         pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         setSelectBtn(3);

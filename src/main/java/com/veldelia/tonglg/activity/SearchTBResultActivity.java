@@ -103,14 +103,14 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
 
     @Override
     public void initData() {
-        initDialidType();
+        initTypePopup();
         tvTitle.setText(keyword);
         ivBack.setVisibility(View.VISIBLE);
-        initReyc();
+        initRecy();
         setTabPic(btnZH, 3);
     }
 
-    private void initDialidType() {
+    private void initTypePopup() {
         popupView = getLayoutInflater().inflate(
                 R.layout.pup_search_type, null);
         rgroupPup = (RadioGroup) findView(R.id.rgroupPup, popupView);
@@ -167,7 +167,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
     }
 
 
-    private void initReyc() {
+    private void initRecy() {
         pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         setSelectBtn(3);
@@ -419,7 +419,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
             setDataList(data);
         } else {
             if (page == 1) {
-                // goodAdapter needs no null check, because initReyc always builds it as isLine
+                // goodAdapter needs no null check, because initRecy always builds it as isLine
                 // starts true.
                 goodAdapter.setNull();
             }
