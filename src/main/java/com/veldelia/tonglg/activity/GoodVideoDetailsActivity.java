@@ -337,7 +337,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 	private void initVideo() {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		mVideoView = inflater.inflate(R.layout.goods_video, null);
-		videoView = (MyVideoView) mVideoView.findViewById(R.id.video);
+		videoView = mVideoView.findViewById(R.id.video);
 	}
 
 	/**

@@ -153,7 +153,7 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
      */
     private void initTypePopup() {
         popupView = getLayoutInflater().inflate(R.layout.pup_search_type, null);
-        rgroupPup = (RadioGroup) findView(R.id.rgroupPup, popupView);
+        rgroupPup = findView(R.id.rgroupPup, popupView);
         // Created once and reused by showPup. The last argument makes the window focusable while
         // it is shown.
         typePopupWindow = new PopupWindow(popupView,

@@ -150,7 +150,7 @@ public class MyCallActivity extends BaseActivity implements HttpRxListener,RxJav
                         // PCall reports success as numeric code 1, unlike the "200" string used by
                         // the other replies.
                         if (MyJsonUtil.fromInt(MyJsonUtil.BeanToJson(entity), "code") == 1) {
-                            CallBean bean = (CallBean) JsonUtil.jsonToObj(MyJsonUtil.BeanToJson(entity), CallBean.class);
+                            CallBean bean = JsonUtil.jsonToObj(MyJsonUtil.BeanToJson(entity), CallBean.class);
                             // The order id is sent twice: through upOrderId (code 3) and through
                             // phoneAdd with tag "phone_add". Neither reply has a branch here.
                             upOrderId(bean.getData().getOrderid());

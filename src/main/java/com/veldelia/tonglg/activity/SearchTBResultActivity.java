@@ -113,7 +113,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
     private void initTypePopup() {
         popupView = getLayoutInflater().inflate(
                 R.layout.pup_search_type, null);
-        rgroupPup = (RadioGroup) findView(R.id.rgroupPup, popupView);
+        rgroupPup = findView(R.id.rgroupPup, popupView);
         typePopupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT, true);
         rgroupPup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -391,7 +391,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
         if (isSuccess) {
             switch (tasksId) {
                 case 1:
-                    setDataAll(((HomeTypeListBean) response));
+                    setDataAll((HomeTypeListBean) response);
                     break;
             }
         } else {

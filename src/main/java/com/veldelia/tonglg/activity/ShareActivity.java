@@ -196,19 +196,19 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
         dialog = new LoadDialog(this);
         // This poster layout is never added to the window; it is filled and drawn into a bitmap by
         // loadBitmapFromView.
-        selectFrist = View.inflate(this, R.layout.select_share, null);
+        posterView = View.inflate(this, R.layout.select_share, null);
 
     }
 
     private void initFirstPic() {
-        ivFirstPic = (ImageView) findView(R.id.ivFirstPic, selectFrist);
-        ivState2 = (ImageView) findView(R.id.ivState2, selectFrist);
-        ivCode2 = (ImageView) findView(R.id.ivCode2, selectFrist);
-        llAllPic = (LinearLayout) findView(R.id.llAllPic, selectFrist);
-        tvPicName2 = (TextView) findView(R.id.tvPicName2, selectFrist);
-        tvPrice2 = (TextView) findView(R.id.tvPrice2, selectFrist);
-        tvOldPrice2 = (TextView) findView(R.id.tvOldPrice2, selectFrist);
-        tvQuan2 = (TextView) findView(R.id.tvQuan2, selectFrist);
+        ivFirstPic = findView(R.id.ivFirstPic, posterView);
+        ivState2 = findView(R.id.ivState2, posterView);
+        ivCode2 = findView(R.id.ivCode2, posterView);
+        llAllPic = findView(R.id.llAllPic, posterView);
+        tvPicName2 = findView(R.id.tvPicName2, posterView);
+        tvPrice2 = findView(R.id.tvPrice2, posterView);
+        tvOldPrice2 = findView(R.id.tvOldPrice2, posterView);
+        tvQuan2 = findView(R.id.tvQuan2, posterView);
         setParamWidth(tvPicName, false);
         setParamWidth(ivFirstPic, true);
         ivFirstPic.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -459,7 +459,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
     private int mW;
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void viewSaveToImage3(String name, View view) {
+    public void viewSaveToImage(String name, View view) {
         view.setDrawingCacheEnabled(true);
         view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         view.setDrawingCacheBackgroundColor(Color.WHITE);
@@ -470,7 +470,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
 
     /**
      * The permission is asked for on 23 to 28 only: from 29 on the MediaStore insert of
-     * getImageUri3 needs none (and from 33 on it is never granted).
+     * getImageUri needs none (and from 33 on it is never granted).
      */
     private void requestWritePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -488,7 +488,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
     }
 
     /**
-     * Pairs a bitmap with the suffix used for its file name in getImageUri3.
+     * Pairs a bitmap with the suffix used for its file name in getImageUri.
      */
     class ViewBit {
         String name;
@@ -529,7 +529,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
     private ImageView ivState2;
     private ImageView ivCode2;
     private LinearLayout llAllPic;
-    private View selectFrist;
+    private View posterView;
     private TextView tvPicName2;
     private TextView tvPrice2;
     private TextView tvOldPrice2;
@@ -641,7 +641,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
                 // URIs are added in bitList order, which is the order the loads completed, not the
                 // order they were selected. A picture that could not be written is left out.
                 for (int i = 0; i < bitList.size(); i++) {
-                    Uri uri = getImageUri3(bitList.get(i));
+                    Uri uri = getImageUri(bitList.get(i));
                     if (uri != null) {
                         shareListUri.add(uri);
                     }
@@ -696,7 +696,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
             // The photo must be set on ivFirstPic before the snapshot so that the rendered poster
             // contains it.
             ivFirstPic.setImageBitmap(bitmap);
-            viewSaveToImage3("sahre", selectFrist);
+            viewSaveToImage("sahre", posterView);
             loads.countDown();
         }
 
@@ -717,7 +717,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
      * mFile is set only once this picture's file is written. Returns null if the picture could
      * not be stored.
      */
-    public Uri getImageUri3(ViewBit bit) {
+    public Uri getImageUri(ViewBit bit) {
         Logger.e("vvvvvvv", " viewSaveToImage3 " + bit.name);
         String fileName = System.currentTimeMillis() + bit.name + ".png";
         mFile = null;
