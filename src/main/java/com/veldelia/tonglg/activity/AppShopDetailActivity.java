@@ -67,7 +67,7 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
         context.startActivity(intent);
     }
 
-    private static final String POSITION = "AppShopDetailActivity";
+    private static final String EXTRA_KEY = "AppShopDetailActivity";
     @BindView(R.id.banner)
     ConvenientBanner banner;
     @BindView(R.id.ivBack)
@@ -129,8 +129,8 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
     public void initView() {
         setContentView(R.layout.activity_goods);
         //后台的商品ID
-        num_iid = getIntent().getStringExtra(POSITION);
-        goods_type = getIntent().getStringExtra(POSITION + "2");
+        num_iid = getIntent().getStringExtra(EXTRA_KEY);
+        goods_type = getIntent().getStringExtra(EXTRA_KEY + "2");
     }
 
     @Override

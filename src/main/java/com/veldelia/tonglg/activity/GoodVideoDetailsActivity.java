@@ -61,7 +61,7 @@ import rx.Observable;
 
 public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxListener, ShareUrlPopupWindow.OnShareClickListener {
 
-	private static final String POSITION = "AppShopDetailActivity";
+	private static final String EXTRA_KEY = "AppShopDetailActivity";
 	@BindView(R.id.llAll)
 	LinearLayout llAll;
 	@BindView(R.id.ivBack)
@@ -155,14 +155,14 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 	private String coupon_money;
 
 	/**
-	 * Extras are keyed by POSITION plus "", "1" or "2". initView reads the same three keys, so
+	 * Extras are keyed by EXTRA_KEY plus "", "1" or "2". initView reads the same three keys, so
 	 * both places must change together. NEW_TASK allows a non-activity context to start it.
 	 */
 	public static void openMain(Context context, String title, String num_iid, String goods_type) {
 		Intent intent = new Intent(context, GoodVideoDetailsActivity.class);
-		intent.putExtra(POSITION, num_iid);
-		intent.putExtra(POSITION + "1", title);
-		intent.putExtra(POSITION + "2", goods_type);
+		intent.putExtra(EXTRA_KEY, num_iid);
+		intent.putExtra(EXTRA_KEY + "1", title);
+		intent.putExtra(EXTRA_KEY + "2", goods_type);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}
@@ -180,10 +180,10 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 		baseParameter.put("token", SPUtils.getToken());
 		RtRxOkHttp.getInstance().createRtRx(this, goodsVouNet, new HttpRxListener<BaseBean>() {
 			@Override
-			public void httpResponse(BaseBean baseBean, boolean isScuccess, int requestCode) {
+			public void httpResponse(BaseBean baseBean, boolean isSuccess, int requestCode) {
 				dismissLoading();
 				// A failed request has no reply to read.
-				if (!isScuccess) {
+				if (!isSuccess) {
 					toastMsg("网络不稳定,请稍后重试");
 					return;
 				}
@@ -216,9 +216,9 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 	public void initView() {
 		setContentView(R.layout.activity_videogoods);
 
-		num_iid = getIntent().getStringExtra(POSITION);
-		title = getIntent().getStringExtra(POSITION + "1");
-		goods_type = getIntent().getStringExtra(POSITION + "2");
+		num_iid = getIntent().getStringExtra(EXTRA_KEY);
+		title = getIntent().getStringExtra(EXTRA_KEY + "1");
+		goods_type = getIntent().getStringExtra(EXTRA_KEY + "2");
 		mPopupwindow = new ShareUrlPopupWindow(GoodVideoDetailsActivity.this, GoodVideoDetailsActivity.this, false);
 	}
 
@@ -259,7 +259,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 		coupon_url = info.getCoupon_click_url();
 		coupon_money = info.getCoupon_money();
 		shareUrl = "http://203.0.113.10//App/team/share?num_iid=" + info.getNum_iid() + "&id=" + userID + "&goods_type=" + goods_type;
-		txt2 = info.getTitle();
+		shareSummary = info.getTitle();
 
 		tvName.setText("     " + info.getTitle());
 		tvPrice.setText("" + info.getReserve_price());
@@ -292,16 +292,16 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 		} else if (goods_type.equals("1")) {
 			tv_dz.setVisibility(View.VISIBLE);
 		}
-		List<View> video = new ArrayList<>();
+		List<View> pictures = new ArrayList<>();
 		size = info.getPict_url().size();
 		for (int i = 0; i < info.getPict_url().size(); i++) {
 			SimpleDraweeView imageView = new SimpleDraweeView(GoodVideoDetailsActivity.this);
 			AdapterUtil.setImgB(imageView, info.getPict_url().get(i));
-			video.add(imageView);
+			pictures.add(imageView);
 		}
 		// Counter starts at page one; the inner pager listener updates it.
 		tvState.setText("1/" + size);
-		ViewPagerVideoAdapter adapter1 = new ViewPagerVideoAdapter(video);
+		ViewPagerVideoAdapter adapter1 = new ViewPagerVideoAdapter(pictures);
 		viewPager.setAdapter(adapter1);
 
 		// goods_type is concatenated to a String, so the switch matches on text. A shop type other
@@ -458,9 +458,9 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 	}
 
 	@Override
-	public void httpResponse(Object object, boolean isScuccess, int requestCode) {
+	public void httpResponse(Object object, boolean isSuccess, int requestCode) {
 		dismissLoading();
-		if (isScuccess) {
+		if (isSuccess) {
 			switch (requestCode) {
 				case 1:
 					GoodDetailBean bean = (GoodDetailBean) object;
@@ -515,8 +515,8 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 	}
 
 	SelfVouDialog vouDialog;
-	String txt1 = "淘时代";
-	String txt2 = "";
+	String shareTitle = "淘时代";
+	String shareSummary = "";
 	private ArrayList<String> listShare = new ArrayList<>();
 	private String userID = "";
 	private ShareUrlPopupWindow mPopupwindow;
@@ -559,7 +559,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 
 	@Override
 	public void qq() {
-		QQShare.getInstance(this).onClickShare(shareUrl, "http://share.example/public/logo.png", txt1, txt2);
+		QQShare.getInstance(this).onClickShare(shareUrl, "http://share.example/public/logo.png", shareTitle, shareSummary);
 	}
 
 	@Override
@@ -569,7 +569,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 	@Override
 	public void zone() {
 		// listShare holds the single logo URL added in initData.
-		QQShare.getInstance(this).shareToQzone(shareUrl, listShare, txt1, txt2);
+		QQShare.getInstance(this).shareToQzone(shareUrl, listShare, shareTitle, shareSummary);
 
 	}
 
