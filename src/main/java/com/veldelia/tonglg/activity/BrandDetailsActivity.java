@@ -59,17 +59,17 @@ public class BrandDetailsActivity extends BaseActivity implements HttpRxListener
     @BindView(R.id.smart)
     SmartRefreshLayout smart;
     String bid;
-    BrandBean.ResultBean bena;
+    BrandBean.ResultBean brand;
     /**
      * This is a 1-based page number. Refresh resets it to 1 and load-more increments it before
      * fetching; a failed fetch takes it back, so that page is asked for again.
      */
     int page = 1;
     /**
-     * This list backs demoAdapter3; replies change it in place and then notify the adapter.
+     * This list backs productAdapter; replies change it in place and then notify the adapter.
      */
     ArrayList<BrandProduct.ResultBean.ProductsBean> datalist = new ArrayList<>();
-    Brandbrand3Adapter demoAdapter3;
+    Brandbrand3Adapter productAdapter;
 
     @Override
     public void initView() {
@@ -103,16 +103,16 @@ public class BrandDetailsActivity extends BaseActivity implements HttpRxListener
                 finish();
             }
         });
-        // Both extras are required. bena is dereferenced immediately, and bid is sent with every
+        // Both extras are required. brand is dereferenced immediately, and bid is sent with every
         // page request.
-        bena = (BrandBean.ResultBean) getIntent().getSerializableExtra("data");
+        brand = (BrandBean.ResultBean) getIntent().getSerializableExtra("data");
         bid = getIntent().getStringExtra("data2");
-        title.setText(bena.getTb_brand_name());
-        desc.setText(bena.getTb_brand_name());
-        content.setText(bena.getIntroduce());
-        Picasso.with(this).load(bena.getBrand_logo()).into(logo);
-        Brandbrand2Adapter demoAdapter2 = new Brandbrand2Adapter(context, R.layout.brand_item2, bena.getItem());
-        gv.setAdapter(demoAdapter2);
+        title.setText(brand.getTb_brand_name());
+        desc.setText(brand.getTb_brand_name());
+        content.setText(brand.getIntroduce());
+        Picasso.with(this).load(brand.getBrand_logo()).into(logo);
+        Brandbrand2Adapter itemAdapter = new Brandbrand2Adapter(context, R.layout.brand_item2, brand.getItem());
+        gv.setAdapter(itemAdapter);
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -122,8 +122,8 @@ public class BrandDetailsActivity extends BaseActivity implements HttpRxListener
                 GoodVideoDetailsActivity.openMain(context, itemBean.getItemshorttitle(), itemBean.getItemid() + "","1");
             }
         });
-        demoAdapter3 = new Brandbrand3Adapter(context, R.layout.brand_item3, datalist);
-        gv2.setAdapter(demoAdapter3);
+        productAdapter = new Brandbrand3Adapter(context, R.layout.brand_item3, datalist);
+        gv2.setAdapter(productAdapter);
         gv2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -167,9 +167,9 @@ public class BrandDetailsActivity extends BaseActivity implements HttpRxListener
             switch (TAG) {
                 case 1:
 
-                    BrandProduct homeMsg = (BrandProduct) t;
-                    if (homeMsg.getCode().equals("200")) {
-                        List<BrandProduct.ResultBean.ProductsBean> productsBeans = homeMsg.getResult().getProducts();
+                    BrandProduct brandProduct = (BrandProduct) t;
+                    if (brandProduct.getCode().equals("200")) {
+                        List<BrandProduct.ResultBean.ProductsBean> productsBeans = brandProduct.getResult().getProducts();
                         // Page 1 replaces the list, and later pages append. For example, 10 items
                         // on page 1 plus 10 from load-more gives 20; a pull-to-refresh then shows
                         // only the new first 10.
@@ -177,10 +177,10 @@ public class BrandDetailsActivity extends BaseActivity implements HttpRxListener
                             datalist.clear();
                         }
                         datalist.addAll(productsBeans);
-                        demoAdapter3.notifyDataSetChanged();
+                        productAdapter.notifyDataSetChanged();
 
                     } else {
-                        ToastUtils.toast(context, homeMsg.getMsg());
+                        ToastUtils.toast(context, brandProduct.getMsg());
                     }
                     break;
 

@@ -51,7 +51,7 @@ public class HomeBrandActivity extends BaseActivity  implements HttpRxListener {
         setContentView(R.layout.activity_homebrand);
     }
 
-    BrandAdapter demoAdapter;
+    BrandAdapter adapter;
     /**
      * The adapter holds this same list, so it is changed in place and then notifyDataSetChanged is
      * called. It is never replaced.
@@ -68,8 +68,8 @@ public class HomeBrandActivity extends BaseActivity  implements HttpRxListener {
             }
         });
 
-        demoAdapter = new BrandAdapter(context, R.layout.home_brand, dataList);
-        list.setAdapter(demoAdapter);
+        adapter = new BrandAdapter(context, R.layout.home_brand, dataList);
+        list.setAdapter(adapter);
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -124,17 +124,17 @@ public class HomeBrandActivity extends BaseActivity  implements HttpRxListener {
         if (isSuccess) {
             switch (type) {
                 case 1:
-                    BrandBean demo = (BrandBean) bean;
+                    BrandBean brandBean = (BrandBean) bean;
 
-                    List<BrandBean.ResultBean> thumbImgList = demo.getResult();
+                    List<BrandBean.ResultBean> brands = brandBean.getResult();
                     // Only a "200" code changes the list. Any other code leaves the current items
                     // in place.
-                    if (demo.getCode().equals("200")) {
+                    if (brandBean.getCode().equals("200")) {
                         // Page 1 replaces the list and later pages are appended.
                         if(page==1)
                             dataList.clear();
-                        dataList.addAll(thumbImgList);
-                        demoAdapter.notifyDataSetChanged();
+                        dataList.addAll(brands);
+                        adapter.notifyDataSetChanged();
                     }
 
                     break;

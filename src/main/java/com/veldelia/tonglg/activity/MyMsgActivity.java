@@ -30,11 +30,11 @@ import rx.Observable;
 
 /**
  * Paged list of messages with pull-to-refresh and load-more. page is the page number sent with
- * each request. dataList backs demoAdapter, so it is changed in place and never reassigned.
+ * each request. dataList backs adapter, so it is changed in place and never reassigned.
  */
 public class MyMsgActivity extends BaseActivity implements HttpRxListener{
     @BindView(R.id.list)ListView list;
-    HomeMsgAdapter demoAdapter;
+    HomeMsgAdapter adapter;
     int page = 1;
     ArrayList<HomeMsg.ResultBean> dataList = new ArrayList<>();
     @BindView(R.id.smart) SmartRefreshLayout smart;
@@ -56,8 +56,8 @@ public class MyMsgActivity extends BaseActivity implements HttpRxListener{
                 finish();
             }
         });
-        demoAdapter = new HomeMsgAdapter(context, R.layout.msg_item, dataList);
-        list.setAdapter(demoAdapter);
+        adapter = new HomeMsgAdapter(context, R.layout.msg_item, dataList);
+        list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -118,7 +118,7 @@ public class MyMsgActivity extends BaseActivity implements HttpRxListener{
                             dataList.clear();
                         }
                         dataList.addAll(result);
-                        demoAdapter.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                     }else{
                         ToastUtils.toast(context,homeMsg.getMsg());
                         if(page>1) page--;

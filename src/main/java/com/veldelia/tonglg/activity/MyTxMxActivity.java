@@ -29,11 +29,11 @@ import rx.Observable;
 
 /**
  * Paged earnings list, loaded with request code 2 and type "1". page tracks the page sent.
- * dataList is the list held by demoAdapter and is only changed in place.
+ * dataList is the list held by adapter and is only changed in place.
  */
 public class MyTxMxActivity extends BaseActivity implements HttpRxListener{
     @BindView(R.id.list)ListView list;
-    MxAdapter demoAdapter;
+    MxAdapter adapter;
     int page = 1;
     ArrayList<MxBean.ResultBean> dataList = new ArrayList<>();
     @BindView(R.id.smart) SmartRefreshLayout smart;
@@ -60,8 +60,8 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener{
                 finish();
             }
         });
-        demoAdapter = new MxAdapter(context, R.layout.item_symx, dataList,0);
-        list.setAdapter(demoAdapter);
+        adapter = new MxAdapter(context, R.layout.item_symx, dataList,0);
+        list.setAdapter(adapter);
         // The first page is requested after the adapter is attached, so the reply has a list to
         // update.
         getNet2();
@@ -115,7 +115,7 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener{
                             dataList.clear();
                         }
                         dataList.addAll(result);
-                        demoAdapter.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                     }else{
                         ToastUtils.toast(context,mxbean.getMsg());
                         if(page>1) page--;
