@@ -25,7 +25,7 @@ public class AppMyCallActivity extends BaseActivity implements AppListener.OnApp
     @BindView(R.id.sList)
     ListView sList;
 
-    private List<Contact> repets;
+    private List<Contact> contacts;
 
     @Override
     protected void initView() {
@@ -39,9 +39,9 @@ public class AppMyCallActivity extends BaseActivity implements AppListener.OnApp
     protected void initData() {
         // The event payload must be a List<Contact> with at least one entry, since its first
         // contact supplies the title.
-        repets = (List<Contact>) bean.getObject();
-        sTitle.setText(repets.get(0).getFirstName());
-        CallListAdapter adapter = new CallListAdapter(this, repets, R.layout.app_call_item_layout);
+        contacts = (List<Contact>) bean.getObject();
+        sTitle.setText(contacts.get(0).getFirstName());
+        CallListAdapter adapter = new CallListAdapter(this, contacts, R.layout.app_call_item_layout);
         sList.setAdapter(adapter);
         adapter.setOnAppItemClickListener(this);
     }
@@ -51,7 +51,7 @@ public class AppMyCallActivity extends BaseActivity implements AppListener.OnApp
      */
     @Override
     public void onAppItemClick(int position) {
-        ActUtils.ToActivity(this, MyCallActivity.class, repets.get(position).getFirstName(), repets.get(position).getMobile(), "");
+        ActUtils.ToActivity(this, MyCallActivity.class, contacts.get(position).getFirstName(), contacts.get(position).getMobile(), "");
     }
 
     @Override

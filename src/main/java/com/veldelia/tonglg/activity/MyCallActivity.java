@@ -98,7 +98,7 @@ public class MyCallActivity extends BaseActivity implements HttpRxListener,RxJav
     /**
      * Second step of the call chain. Request code 2 is handled in httpResponse.
      */
-    private void getakeTime() {
+    private void getTakeTime() {
         BaseParameter parameter = BaseParameter.getHashMap();
         Observable<Object> observable = RtRxOkHttp.getApiService().takeTime(parameter);
         parameter.put("token", SPUtils.getToken());
@@ -203,7 +203,7 @@ public class MyCallActivity extends BaseActivity implements HttpRxListener,RxJav
                 }
                 else
                 {
-                    getakeTime();
+                    getTakeTime();
 
                 }
 

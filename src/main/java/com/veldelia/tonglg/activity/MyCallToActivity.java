@@ -22,7 +22,7 @@ public class MyCallToActivity extends BaseActivity {
     @BindView(R.id.phone)
     TextView phone;
     @BindView(R.id.btn)
-    TextView goCall;
+    TextView btnClose;
 
 
 
@@ -44,7 +44,7 @@ public class MyCallToActivity extends BaseActivity {
             }
         }, 5000);
         desc.setText(getIntent().getStringExtra("data3"));
-        goCall.setOnClickListener(new View.OnClickListener() {
+        btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.veldelia.tonglg.R;
 
 /**
- * Binds four text views and no click listeners. tv comes from R.id.name and goCall from R.id.btn.
+ * Binds four text views and no click listeners. tv comes from R.id.name and btnClose from R.id.btn.
  */
 public class MyCallToActivity_ViewBinding implements Unbinder {
   private MyCallToActivity target;
@@ -28,7 +28,7 @@ public class MyCallToActivity_ViewBinding implements Unbinder {
     target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
     target.tv = Utils.findRequiredViewAsType(source, R.id.name, "field 'tv'", TextView.class);
     target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
-    target.goCall = Utils.findRequiredViewAsType(source, R.id.btn, "field 'goCall'", TextView.class);
+    target.btnClose = Utils.findRequiredViewAsType(source, R.id.btn, "field 'btnClose'", TextView.class);
   }
 
   @Override
@@ -42,6 +42,6 @@ public class MyCallToActivity_ViewBinding implements Unbinder {
     target.desc = null;
     target.tv = null;
     target.phone = null;
-    target.goCall = null;
+    target.btnClose = null;
   }
 }
