@@ -82,8 +82,8 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
 
         // User info is fetched once per initData. The balance below is also fetched again in
         // onResume, so it is refreshed after returning from other screens.
-        getNet();
-        getNet2();
+        getUserInfoNet();
+        getBalanceNet();
 
         right_txt.setText("明细");
         right_txt.setTextColor(getResources().getColor(R.color.gray999));
@@ -120,16 +120,16 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
         super.onResume();
         // This reloads the balance every time the screen comes back to the foreground, for example
         // after the history screen or the binding screen.
-        getNet2();
+        getBalanceNet();
     }
-    private void getNet2() {
+    private void getBalanceNet() {
         BaseParameter baseParameter = BaseParameter.getHashMap();
         Observable<MySyBean> homeMsgObservable = RtRxOkHttp.getApiService().getAccount_money(baseParameter);
         baseParameter.put("token", SPUtils.getToken());
         // Tag 3 routes the reply to the balance branch.
         RtRxOkHttp.getInstance().createRtRx(AppWithdrawActivity.this,homeMsgObservable ,AppWithdrawActivity.this,3);
     }
-    private void getNet() {
+    private void getUserInfoNet() {
         BaseParameter baseParameter = BaseParameter.getHashMap();
         Observable<UserMessageBean> userMessageBeanObservable = RtRxOkHttp.getApiService().getUserInfoNet(baseParameter);
         baseParameter.put("token", SPUtils.getToken());
@@ -146,10 +146,10 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
      * compared as a number, while the other two replies compare the string "200".
      */
     @Override
-    public void httpResponse(Object t, boolean isOk, int TAG) {
+    public void httpResponse(Object t, boolean isOk, int requestCode) {
         if (isOk) {
 
-            switch (TAG) {
+            switch (requestCode) {
 
                 case 1:
                     UserMessageBean userMessageBean = (UserMessageBean) t;
@@ -180,7 +180,7 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
                         selfDialog2.setNoOnclickListener(new SelfDialog2.onNoOnclickListener() {
                             @Override
                             public void onNoClick() {
-                                getNet2();
+                                getBalanceNet();
                             }
                         });
                         selfDialog2.setYesOnclickListener(new SelfDialog2.onYesOnclickListener() {

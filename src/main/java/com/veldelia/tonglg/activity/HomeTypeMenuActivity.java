@@ -399,11 +399,11 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
     }
 
     @Override
-    public void httpResponse(Object data, boolean isSuces, int flag) {
+    public void httpResponse(Object data, boolean isSuccess, int flag) {
         // The loading dialog is dismissed for every response, including grid page loads that never
         // showed it.
         dismissLoading();
-        if (isSuces) {
+        if (isSuccess) {
             if (flag == 2) {
                 HomeTypeListBean model = (HomeTypeListBean) data;
                 setDataAll(model);

@@ -64,21 +64,21 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener{
         list.setAdapter(adapter);
         // The first page is requested after the adapter is attached, so the reply has a list to
         // update.
-        getNet2();
+        getNet();
         smart.setEnableLoadMore(true);
         smart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more fetches the next page, and the reply is appended to dataList.
                 page++;
-                getNet2();
+                getNet();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh resets to page 1. The reply then clears dataList before adding.
                 page = 1;
-                getNet2();
+                getNet();
             }
         });
     }
@@ -88,7 +88,7 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener{
         MyApp.getInstance().addActivity(this);
     }
 
-    private void getNet2(){
+    private void getNet(){
         BaseParameter hashMap = BaseParameter.getHashMap();
         Observable<MxBean> sale_logs = RtRxOkHttp.getApiService().getSale_logs(hashMap);
         hashMap.put("token", SPUtils.getToken());

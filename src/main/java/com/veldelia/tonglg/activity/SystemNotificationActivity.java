@@ -200,11 +200,11 @@ public class SystemNotificationActivity extends BaseActivity implements HttpRxLi
                     }
                     break;
                 case 6:
-                    BaseBean bb=(BaseBean)response;
+                    BaseBean deleteResult=(BaseBean)response;
                     // The server message is shown whatever the outcome, but the item is removed
                     // only on 200.
-                    toastMsg(bb.getMsg2());
-                    if(bb.getCode2()==200){
+                    toastMsg(deleteResult.getMsg2());
+                    if(deleteResult.getCode2()==200){
                         adapter.remove(delBean);
                     }
                     break;
