@@ -45,7 +45,7 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
     @BindView(R.id.name)
     TextView name;
     @BindView(R.id.my_balace)
-    TextView myBalace;
+    TextView myBalance;
     @BindView(R.id.tx_money)
     EditText txMoney;
     @BindView(R.id.all_tx)
@@ -200,7 +200,7 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
                     MySyBean mySyBean=(MySyBean)t;
                     if(mySyBean.getCode().equals("200")){
                         // The balance is shown as the server sent it, with no formatting.
-                        myBalace.setText("请输入提现金额，当前可输入"+mySyBean.getResult().getBalance()+"元");
+                        myBalance.setText("请输入提现金额，当前可输入"+mySyBean.getResult().getBalance()+"元");
                     }else {
                         ToastUtils.toast(context,mySyBean.getMsg());
                     }

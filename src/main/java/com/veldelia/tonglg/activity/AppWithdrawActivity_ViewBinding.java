@@ -40,7 +40,7 @@ public class AppWithdrawActivity_ViewBinding implements Unbinder {
     target.ctop = Utils.findRequiredViewAsType(source, R.id.ctop, "field 'ctop'", LinearLayout.class);
     target.change2 = Utils.findRequiredViewAsType(source, R.id.change2, "field 'change2'", LinearLayout.class);
     target.txMoney = Utils.findRequiredViewAsType(source, R.id.tx_money, "field 'txMoney'", EditText.class);
-    target.myBalace = Utils.findRequiredViewAsType(source, R.id.my_balace, "field 'myBalace'", TextView.class);
+    target.myBalance = Utils.findRequiredViewAsType(source, R.id.my_balace, "field 'myBalance'", TextView.class);
     target.allTx = Utils.findRequiredViewAsType(source, R.id.all_tx, "field 'allTx'", TextView.class);
     target.btnSure = Utils.findRequiredViewAsType(source, R.id.btnSure, "field 'btnSure'", TextView.class);
   }
@@ -63,7 +63,7 @@ public class AppWithdrawActivity_ViewBinding implements Unbinder {
     target.ctop = null;
     target.change2 = null;
     target.txMoney = null;
-    target.myBalace = null;
+    target.myBalance = null;
     target.allTx = null;
     target.btnSure = null;
   }

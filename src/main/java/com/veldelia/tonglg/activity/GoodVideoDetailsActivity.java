@@ -255,7 +255,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 
 	@SuppressLint("SetTextI18n")
 	private void setViewData(GoodDetailBean.ResultBean info) {
-		infos = info;
+		detail = info;
 		coupon_url = info.getCoupon_click_url();
 		coupon_money = info.getCoupon_money();
 		shareUrl = "http://203.0.113.10//App/team/share?num_iid=" + info.getNum_iid() + "&id=" + userID + "&goods_type=" + goods_type;
@@ -500,11 +500,11 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 
 			case R.id.tvSharePrice:
 				// The share builder shows the goods, so it opens once the detail has arrived.
-				if (infos == null) {
+				if (detail == null) {
 					break;
 				}
 				Intent intent = new Intent(GoodVideoDetailsActivity.this, ShareActivity.class);
-				intent.putExtra("info", infos);
+				intent.putExtra("info", detail);
 				intent.putExtra("goods_type", goods_type);
 				startActivity(intent);
 				break;
@@ -521,7 +521,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 	private String userID = "";
 	private ShareUrlPopupWindow mPopupwindow;
 	private String shareUrl;
-	private GoodDetailBean.ResultBean infos;
+	private GoodDetailBean.ResultBean detail;
 
 
 	/**

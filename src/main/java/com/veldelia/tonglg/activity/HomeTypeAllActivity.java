@@ -403,17 +403,17 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
         }
     }
 
-    private void setDataList(int count, List<HomeTypeListBean.ResultBean> newsBean1) {
+    private void setDataList(int count, List<HomeTypeListBean.ResultBean> list) {
         if (isLine) {//列表
             if (goodAdapter != null) {
                 if ("1".equals(page)) {
-                    goodAdapter.setNewData(newsBean1);
+                    goodAdapter.setNewData(list);
                 } else {
-                    goodAdapter.addAll(newsBean1);
+                    goodAdapter.addAll(list);
                 }
                 // count is compared with the size of this batch. For example, count 20 with 12
                 // items ends paging, while 20 items keeps load-more open.
-                if (newsBean1.size() < count) {
+                if (list.size() < count) {
                     goodAdapter.loadMoreEnd();
                 } else {
                     goodAdapter.loadMoreComplete();
@@ -422,11 +422,11 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
         } else {
             if (goodAdapter2 != null) {
                 if ("1".equals(page)) {
-                    goodAdapter2.setNewData(newsBean1);
+                    goodAdapter2.setNewData(list);
                 } else {
-                    goodAdapter2.addAll(newsBean1);
+                    goodAdapter2.addAll(list);
                 }
-                if (newsBean1.size() < count) {
+                if (list.size() < count) {
                     goodAdapter2.loadMoreEnd();
                 } else {
                     goodAdapter2.loadMoreComplete();
@@ -512,9 +512,9 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
             review.setLayoutManager(linearLayoutManager);
             goodAdapter = AdapterUtil.getHomeAllList(this, new AdapterUtil.GoodDetListener() {
                 @Override
-                public void onGoodDet(HomeTypeListBean.ResultBean newsBean) {
+                public void onGoodDet(HomeTypeListBean.ResultBean bean) {
                     if (MyApp.getIsLogin()) {
-                        AppShopDetailActivity.openMain(HomeTypeAllActivity.this, newsBean.getTitle(), newsBean.getNum_iid(), newsBean.getGoods_type());
+                        AppShopDetailActivity.openMain(HomeTypeAllActivity.this, bean.getTitle(), bean.getNum_iid(), bean.getGoods_type());
                     } else {
                         Toast.makeText(HomeTypeAllActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
                     }
@@ -529,9 +529,9 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
             review.setLayoutManager(gridLayoutManager);
             goodAdapter2 = AdapterUtil.getHomeAllLists(this, new AdapterUtil.GoodDetListener() {
                 @Override
-                public void onGoodDet(HomeTypeListBean.ResultBean newsBean) {
+                public void onGoodDet(HomeTypeListBean.ResultBean bean) {
                     if (MyApp.getIsLogin()) {
-                        AppShopDetailActivity.openMain(HomeTypeAllActivity.this, newsBean.getTitle(), newsBean.getNum_iid(), newsBean.getGoods_type());
+                        AppShopDetailActivity.openMain(HomeTypeAllActivity.this, bean.getTitle(), bean.getNum_iid(), bean.getGoods_type());
                     } else {
                         Toast.makeText(HomeTypeAllActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
                     }

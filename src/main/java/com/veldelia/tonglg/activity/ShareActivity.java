@@ -402,7 +402,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
 
     }
 
-    int width = 400;
+    int qrSize = 400;
 
     /**
      * 生成二维码
@@ -412,7 +412,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
         Bitmap bitmap = null;
         try {
             // If encoding fails, both QR views stay empty and null is returned.
-            bitmap = EncodingHandler.create2Code(key, width);
+            bitmap = EncodingHandler.create2Code(key, qrSize);
             ivCode.setImageBitmap(bitmap);
             ivCode2.setImageBitmap(bitmap);
         } catch (Exception e) {
