@@ -45,7 +45,7 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
     @BindView(R.id.name)
     TextView name;
     @BindView(R.id.my_balace)
-    TextView myBalace;
+    TextView myBalance;
     @BindView(R.id.tx_money)
     EditText txMoney;
     @BindView(R.id.all_tx)
@@ -82,8 +82,8 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
 
         // User info is fetched once per initData. The balance below is also fetched again in
         // onResume, so it is refreshed after returning from other screens.
-        getNet();
-        getNet2();
+        getUserInfoNet();
+        getBalanceNet();
 
         right_txt.setText("明细");
         right_txt.setTextColor(getResources().getColor(R.color.gray999));
@@ -120,16 +120,16 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
         super.onResume();
         // This reloads the balance every time the screen comes back to the foreground, for example
         // after the history screen or the binding screen.
-        getNet2();
+        getBalanceNet();
     }
-    private void getNet2() {
+    private void getBalanceNet() {
         BaseParameter baseParameter = BaseParameter.getHashMap();
         Observable<MySyBean> homeMsgObservable = RtRxOkHttp.getApiService().getAccount_money(baseParameter);
         baseParameter.put("token", SPUtils.getToken());
         // Tag 3 routes the reply to the balance branch.
         RtRxOkHttp.getInstance().createRtRx(AppWithdrawActivity.this,homeMsgObservable ,AppWithdrawActivity.this,3);
     }
-    private void getNet() {
+    private void getUserInfoNet() {
         BaseParameter baseParameter = BaseParameter.getHashMap();
         Observable<UserMessageBean> userMessageBeanObservable = RtRxOkHttp.getApiService().getUserInfoNet(baseParameter);
         baseParameter.put("token", SPUtils.getToken());
@@ -146,10 +146,10 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
      * compared as a number, while the other two replies compare the string "200".
      */
     @Override
-    public void httpResponse(Object t, boolean isOk, int TAG) {
+    public void httpResponse(Object t, boolean isOk, int requestCode) {
         if (isOk) {
 
-            switch (TAG) {
+            switch (requestCode) {
 
                 case 1:
                     UserMessageBean userMessageBean = (UserMessageBean) t;
@@ -180,7 +180,7 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
                         selfDialog2.setNoOnclickListener(new SelfDialog2.onNoOnclickListener() {
                             @Override
                             public void onNoClick() {
-                                getNet2();
+                                getBalanceNet();
                             }
                         });
                         selfDialog2.setYesOnclickListener(new SelfDialog2.onYesOnclickListener() {
@@ -200,7 +200,7 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
                     MySyBean mySyBean=(MySyBean)t;
                     if(mySyBean.getCode().equals("200")){
                         // The balance is shown as the server sent it, with no formatting.
-                        myBalace.setText("请输入提现金额，当前可输入"+mySyBean.getResult().getBalance()+"元");
+                        myBalance.setText("请输入提现金额，当前可输入"+mySyBean.getResult().getBalance()+"元");
                     }else {
                         ToastUtils.toast(context,mySyBean.getMsg());
                     }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -117,10 +118,10 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
 
     @Override
     public void initData() {
-        initDialidType();
+        initTypePopup();
         tvTitle.setText(keyword);
         ivBack.setVisibility(View.VISIBLE);
-        initReyc();
+        initRecy();
         setTabPic(btnZH, 3);
         // Every check change restarts from page 1. An id not listed keeps the current goods_type
         // but still reloads.
@@ -150,9 +151,9 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
     /**
      * 分类弹框
      */
-    private void initDialidType() {
+    private void initTypePopup() {
         popupView = getLayoutInflater().inflate(R.layout.pup_search_type, null);
-        rgroupPup = (RadioGroup) findView(R.id.rgroupPup, popupView);
+        rgroupPup = findView(R.id.rgroupPup, popupView);
         // Created once and reused by showPup. The last argument makes the window focusable while
         // it is shown.
         typePopupWindow = new PopupWindow(popupView,
@@ -184,8 +185,8 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
         });
     }
 
-    private void initReyc() {
-        pullRefreshLayout.setRefreshStyle(4);
+    private void initRecy() {
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         setSelectBtn(3);
         setAdapterState(isLine);
@@ -332,7 +333,7 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
         rlTypeAll.getGlobalVisibleRect(r);
         // Gravity 0 places the popup by screen coordinates, one pixel below rlTypeAll. For
         // example, a bottom edge of 300 gives y = 301.
-        typePopupWindow.showAtLocation((View) rlTypeAll.getParent(), 0, 0, r.bottom + 1);
+        typePopupWindow.showAtLocation((View) rlTypeAll.getParent(), Gravity.NO_GRAVITY, 0, r.bottom + 1);
         typePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -398,11 +399,11 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
     }
 
     @Override
-    public void httpResponse(Object data, boolean isSuces, int flag) {
+    public void httpResponse(Object data, boolean isSuccess, int flag) {
         // The loading dialog is dismissed for every response, including grid page loads that never
         // showed it.
         dismissLoading();
-        if (isSuces) {
+        if (isSuccess) {
             if (flag == 2) {
                 HomeTypeListBean model = (HomeTypeListBean) data;
                 setDataAll(model);

@@ -98,7 +98,7 @@ public class MyCallActivity extends BaseActivity implements HttpRxListener,RxJav
     /**
      * Second step of the call chain. Request code 2 is handled in httpResponse.
      */
-    private void getakeTime() {
+    private void getTakeTime() {
         BaseParameter parameter = BaseParameter.getHashMap();
         Observable<Object> observable = RtRxOkHttp.getApiService().takeTime(parameter);
         parameter.put("token", SPUtils.getToken());
@@ -150,7 +150,7 @@ public class MyCallActivity extends BaseActivity implements HttpRxListener,RxJav
                         // PCall reports success as numeric code 1, unlike the "200" string used by
                         // the other replies.
                         if (MyJsonUtil.fromInt(MyJsonUtil.BeanToJson(entity), "code") == 1) {
-                            CallBean bean = (CallBean) JsonUtil.jsonToObj(MyJsonUtil.BeanToJson(entity), CallBean.class);
+                            CallBean bean = JsonUtil.jsonToObj(MyJsonUtil.BeanToJson(entity), CallBean.class);
                             // The order id is sent twice: through upOrderId (code 3) and through
                             // phoneAdd with tag "phone_add". Neither reply has a branch here.
                             upOrderId(bean.getData().getOrderid());
@@ -203,7 +203,7 @@ public class MyCallActivity extends BaseActivity implements HttpRxListener,RxJav
                 }
                 else
                 {
-                    getakeTime();
+                    getTakeTime();
 
                 }
 

@@ -29,11 +29,11 @@ import rx.Observable;
 
 /**
  * Paged earnings list, loaded with request code 2 and type "1". page tracks the page sent.
- * dataList is the list held by demoAdapter and is only changed in place.
+ * dataList is the list held by adapter and is only changed in place.
  */
 public class MyTxMxActivity extends BaseActivity implements HttpRxListener{
     @BindView(R.id.list)ListView list;
-    MxAdapter demoAdapter;
+    MxAdapter adapter;
     int page = 1;
     ArrayList<MxBean.ResultBean> dataList = new ArrayList<>();
     @BindView(R.id.smart) SmartRefreshLayout smart;
@@ -60,25 +60,25 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener{
                 finish();
             }
         });
-        demoAdapter = new MxAdapter(context, R.layout.item_symx, dataList,0);
-        list.setAdapter(demoAdapter);
+        adapter = new MxAdapter(context, R.layout.item_symx, dataList,0);
+        list.setAdapter(adapter);
         // The first page is requested after the adapter is attached, so the reply has a list to
         // update.
-        getNet2();
+        getNet();
         smart.setEnableLoadMore(true);
         smart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more fetches the next page, and the reply is appended to dataList.
                 page++;
-                getNet2();
+                getNet();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh resets to page 1. The reply then clears dataList before adding.
                 page = 1;
-                getNet2();
+                getNet();
             }
         });
     }
@@ -88,7 +88,7 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener{
         MyApp.getInstance().addActivity(this);
     }
 
-    private void getNet2(){
+    private void getNet(){
         BaseParameter hashMap = BaseParameter.getHashMap();
         Observable<MxBean> sale_logs = RtRxOkHttp.getApiService().getSale_logs(hashMap);
         hashMap.put("token", SPUtils.getToken());
@@ -115,7 +115,7 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener{
                             dataList.clear();
                         }
                         dataList.addAll(result);
-                        demoAdapter.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                     }else{
                         ToastUtils.toast(context,mxbean.getMsg());
                         if(page>1) page--;

@@ -7,6 +7,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -99,7 +100,7 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
 
     @Override
     public void initData() {
-        initDialidType();
+        initTypePopup();
         tvTitle.setText(keyword);
         ivBack.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(url)) {
@@ -149,13 +150,13 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
         } else {
             llRG.setVisibility(View.GONE);
         }
-        initReyc();
+        initRecy();
     }
 
     /**
      * 默认排序弹框
      */
-    private void initDialidType() {
+    private void initTypePopup() {
         View popupView = getLayoutInflater().inflate(R.layout.pup_search_type, null);
         RadioGroup rgroupPup = findView(R.id.rgroupPup, popupView);
         typePopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -182,8 +183,8 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
         });
     }
 
-    private void initReyc() {
-        pullRefreshLayout.setRefreshStyle(4);
+    private void initRecy() {
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         setSelectBtn(3);
         setAdapterState(isLine);
@@ -312,7 +313,7 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
         viewbg.setVisibility(View.VISIBLE);
         Rect r = new Rect();
         rlTypeAll.getGlobalVisibleRect(r);
-        typePopupWindow.showAtLocation((View) rlTypeAll.getParent(), 0, 0, r.bottom + 1);
+        typePopupWindow.showAtLocation((View) rlTypeAll.getParent(), Gravity.NO_GRAVITY, 0, r.bottom + 1);
         typePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -102,17 +103,17 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
 
     @Override
     public void initData() {
-        initDialidType();
+        initTypePopup();
         tvTitle.setText(keyword);
         ivBack.setVisibility(View.VISIBLE);
-        initReyc();
+        initRecy();
         setTabPic(btnZH, 3);
     }
 
-    private void initDialidType() {
+    private void initTypePopup() {
         popupView = getLayoutInflater().inflate(
                 R.layout.pup_search_type, null);
-        rgroupPup = (RadioGroup) findView(R.id.rgroupPup, popupView);
+        rgroupPup = findView(R.id.rgroupPup, popupView);
         typePopupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT, true);
         rgroupPup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -166,8 +167,8 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
     }
 
 
-    private void initReyc() {
-        pullRefreshLayout.setRefreshStyle(4);
+    private void initRecy() {
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         setSelectBtn(3);
         setAdapterState(isLine);
@@ -332,7 +333,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
         rlTypeAll.getGlobalVisibleRect(anchorRect);
         // Shows the popup full width just below rlTypeAll at gravity 0, x 0, one pixel under its
         // bottom edge. A bottom of 300 gives y 301.
-        typePopupWindow.showAtLocation((View) rlTypeAll.getParent(), 0, 0,
+        typePopupWindow.showAtLocation((View) rlTypeAll.getParent(), Gravity.NO_GRAVITY, 0,
                 anchorRect.bottom + 1);
         typePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -390,7 +391,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
         if (isSuccess) {
             switch (tasksId) {
                 case 1:
-                    setDataAll(((HomeTypeListBean) response));
+                    setDataAll((HomeTypeListBean) response);
                     break;
             }
         } else {
@@ -418,7 +419,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
             setDataList(data);
         } else {
             if (page == 1) {
-                // goodAdapter needs no null check, because initReyc always builds it as isLine
+                // goodAdapter needs no null check, because initRecy always builds it as isLine
                 // starts true.
                 goodAdapter.setNull();
             }
