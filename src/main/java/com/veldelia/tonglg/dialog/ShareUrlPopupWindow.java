@@ -1,6 +1,7 @@
 package com.veldelia.tonglg.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,7 @@ public class ShareUrlPopupWindow extends PopupWindow implements View.OnClickList
         this.activity = activity;
         this.listener = listener;
         contentView = getContentView();
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         int[] ids = {R.id.share_weixin, R.id.share_pengyou, R.id.share_qq, R.id.share_zone, R.id.share_wb, R.id.share_cancel};
         for (int id : ids) {

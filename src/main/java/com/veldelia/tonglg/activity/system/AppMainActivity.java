@@ -250,7 +250,7 @@ public class AppMainActivity extends BaseActivity implements RadioGroup.OnChecke
     public void onViewClicked() {
         showLog("当前选中id为: " + checkedRadioButtonId);
         // Request code 10044. The result comes back through permissionSuccess or permissionFail.
-        requestPermission(AppConstant.CALL_REQUEST_PERMISSIONS, 10044);
+        requestPermission(AppConstant.CALL_REQUEST_PERMISSIONS, AppConstant.CALL_PERMISSION_REQUEST_CODE);
     }
 
     @Override

@@ -34,6 +34,7 @@ import com.veldelia.tonglg.bean.ResUpImageBean;
 import com.veldelia.tonglg.bean.ResUserInfoBean;
 import com.veldelia.tonglg.utils.SPUtils;
 import com.veldelia.tonglg.utils.StringUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageInfoBean;
 
 import java.io.File;
@@ -159,10 +160,10 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.camera:
                 // 10001 and 10002 come back in permissionSuccess and must match the cases there.
-                requestPermission(AppConstant.CAMERA_REQUEST_PERMISSIONS, 10001);
+                requestPermission(AppConstant.CAMERA_REQUEST_PERMISSIONS, AppConstant.CAMERA_PERMISSION_REQUEST_CODE);
                 break;
             case R.id.photo:
-                requestPermission(AppConstant.PHOTO_REQUEST_PERMISSIONS, 10002);
+                requestPermission(AppConstant.PHOTO_REQUEST_PERMISSIONS, AppConstant.PHOTO_PERMISSION_REQUEST_CODE);
                 break;
             case R.id.cancel:
                 if (popupWindow.isShowing()) {
@@ -185,11 +186,11 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
     protected void permissionSuccess(int requestCode) {
         super.permissionSuccess(requestCode);
         switch (requestCode) {
-            case 10001:
+            case AppConstant.CAMERA_PERMISSION_REQUEST_CODE:
                 // 启动相机
                 AppUtils.goCamera(this, 1, selImageList);
                 break;
-            case 10002:
+            case AppConstant.PHOTO_PERMISSION_REQUEST_CODE:
                 // 启动图库
                 AppUtils.getAvatarFormAlbum(this);
                 break;
@@ -204,7 +205,7 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
         // Picker results are used only when resultCode is 1004, requestCode is 100 and data is
         // present. The first image is previewed right away. The upload happens later in image(),
         // after compression.
-        if (resultCode == 1004 && data != null && requestCode == 100) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == AppConstant.REQUEST_CODE_SELECT) {
             List<ImageInfoBean> images = (List<ImageInfoBean>) data.getSerializableExtra("extra_result_items");
             if (images == null) {
                 return;
@@ -219,14 +220,14 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
         }
 
         // 启动相册
-        if (requestCode == 10002 && data != null) {
+        if (requestCode == AppConstant.CAMERA_CODE && data != null) {
             // The album result is passed on to cropping. The cropped result comes back under
             // 10005.
             AppUtils.startPhotoZoom(this, data.getData());
         }
 
         // 裁剪图片
-        if (requestCode == 10005 && data != null) {
+        if (requestCode == AppConstant.CUT_PHOTO_CODE && data != null) {
             // The bitmap is previewed before upload. The upload is attempted only if the
             // compressed file exists.
             Bitmap bitmap = AppUtils.resCutImg(this, data);

@@ -91,7 +91,7 @@ public class VideoHelpListActivity extends BaseActivity implements PullRefreshLa
         RtRxOkHttp.getInstance().createRtRx(this, mObservable, this, 1);
     }
     private void initrecy() {
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         adapter = AdapterUtil.getHelpVideoAdapter(this, this);
         recyc.setLayoutManager(new LinearLayoutManager(this));
