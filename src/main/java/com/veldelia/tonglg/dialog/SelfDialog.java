@@ -21,7 +21,7 @@ public class SelfDialog extends Dialog {
         super(context, R.style.UtilsDialog);
         setContentView(R.layout.dialog_self);
         setCanceledOnTouchOutside(false);
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         findViewById(R.id.yes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

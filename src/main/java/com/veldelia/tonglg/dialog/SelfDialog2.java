@@ -20,10 +20,10 @@ public class SelfDialog2 extends Dialog {
         super(context, R.style.UtilsDialog);
         setContentView(R.layout.dialog_self2);
         setCanceledOnTouchOutside(false);
-        TextView title = (TextView) findViewById(R.id.title);
-        TextView message = (TextView) findViewById(R.id.message);
-        TextView yes = (TextView) findViewById(R.id.yes);
-        TextView no = (TextView) findViewById(R.id.no);
+        TextView title = findViewById(R.id.title);
+        TextView message = findViewById(R.id.message);
+        TextView yes = findViewById(R.id.yes);
+        TextView no = findViewById(R.id.no);
         if ("1".equals(type)) {
             title.setText("提现申请已提交");
             message.setText("请等待审核，审核通过后将转入您绑定的支付宝账户");
