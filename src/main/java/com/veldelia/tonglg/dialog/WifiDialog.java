@@ -11,7 +11,7 @@ import com.veldelia.tonglg.R;
  */
 public class WifiDialog extends Dialog {
 
-    public WifiDialog(Context context, final WifiLintener lintener) {
+    public WifiDialog(Context context, final WifiLintener listener) {
         super(context, R.style.UtilsDialog);
         setContentView(R.layout.dialog_wifi);
         setCanceledOnTouchOutside(false);
@@ -19,7 +19,7 @@ public class WifiDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                lintener.wifi();
+                listener.wifi();
             }
         });
     }
