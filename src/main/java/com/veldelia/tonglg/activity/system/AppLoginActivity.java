@@ -83,7 +83,7 @@ public class AppLoginActivity extends BaseActivity implements HttpRxListener {
                 startActivity(new Intent(this,AppBindPhoneActivity.class).putExtra("state",2));
                 break;
             case R.id.tvLogin: //登录
-                if (isLogin()){
+                if (isInputFilled()){
                     getNet();
                 }
                 break;
@@ -102,7 +102,7 @@ public class AppLoginActivity extends BaseActivity implements HttpRxListener {
      * Checks only that phone and password are non-empty, in that order. The first empty field gets
      * a toast and returns false, so no request is sent.
      */
-    private boolean isLogin() {
+    private boolean isInputFilled() {
         if (TextUtils.isEmpty(StringUtils.getText(etPhone))) {
             toastMsg("请输入手机号");
             return false;
