@@ -63,10 +63,10 @@ public class AppMainActivity extends BaseActivity implements RadioGroup.OnChecke
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            flag = true;
+            firstBackPress = true;
         }
     };
-    private boolean flag = true;
+    private boolean firstBackPress = true;
     private SystemDialog dialog;
 
     @Override
@@ -236,9 +236,9 @@ public class AppMainActivity extends BaseActivity implements RadioGroup.OnChecke
         // The first back press shows a hint and consumes the event. Only a press within 2000 ms of
         // it is passed to super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (flag) {
+            if (firstBackPress) {
                 toast("再点击一次, 退出当前应用");
-                flag = false;
+                firstBackPress = false;
                 mHandler.sendEmptyMessageDelayed(1, 2000);
                 return true;
             }
