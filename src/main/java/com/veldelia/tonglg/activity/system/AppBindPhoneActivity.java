@@ -132,7 +132,7 @@ public class AppBindPhoneActivity extends BaseActivity implements HttpRxListener
                 what.setText("快速登录");
                 type = "1";
                 // Quick login needs only phone and code, so the password rows are hidden.
-                setHintView();
+                hidePasswordViews();
                 tvLogin2.setVisibility(View.VISIBLE);
                 tvLogin2.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -168,7 +168,7 @@ public class AppBindPhoneActivity extends BaseActivity implements HttpRxListener
     /**
      * Hides both password fields and their divider lines.
      */
-    private void setHintView() {
+    private void hidePasswordViews() {
         etPwd.setVisibility(View.GONE);
         etPwd2.setVisibility(View.GONE);
         linePwd.setVisibility(View.GONE);
@@ -387,8 +387,8 @@ public class AppBindPhoneActivity extends BaseActivity implements HttpRxListener
                     }
                     break;
                 case 2:
-                    BaseBean bean1 = (BaseBean) object;
-                    if (bean1.getCode2() == 200) {
+                    BaseBean smsBean = (BaseBean) object;
+                    if (smsBean.getCode2() == 200) {
                         // tvCode stays disabled until onFinish, which blocks repeat SMS requests
                         // during the countdown.
                         CountDown mCountDown = new CountDown(60, 1, new CountDown.CountDownCallback() {
@@ -414,17 +414,17 @@ public class AppBindPhoneActivity extends BaseActivity implements HttpRxListener
                         mCountDown.start();
                         toast("发送成功");
                     } else {
-                        toast(bean1.getMsg2());
+                        toast(smsBean.getMsg2());
                     }
                     break;
                 case 3:
-                    BaseBean bean2 = (BaseBean) object;
+                    BaseBean passwordBean = (BaseBean) object;
 
-                    if (bean2.getCode2() == 200) {
-                        toast(bean2.getMsg2());
+                    if (passwordBean.getCode2() == 200) {
+                        toast(passwordBean.getMsg2());
                         finish();
                     } else {
-                        toast(bean2.getMsg2());
+                        toast(passwordBean.getMsg2());
                     }
                     break;
                 case 4:
@@ -448,9 +448,9 @@ public class AppBindPhoneActivity extends BaseActivity implements HttpRxListener
                     }
                     break;
                 case 5:
-                    BaseBean bean3 = (BaseBean) object;
-                    toast(bean3.getMsg2());
-                    if (bean3.getCode2() == 200) {
+                    BaseBean baseBean = (BaseBean) object;
+                    toast(baseBean.getMsg2());
+                    if (baseBean.getCode2() == 200) {
                         finish();
                     }
                     break;
