@@ -104,7 +104,7 @@ public class IncomeActivity extends BaseActivity implements HttpRxListener {
     @BindView(R.id.tvPrice)
     TextView tvPrice;
     /**
-     * Set only by a response with code 200 and null until then; every setDataView method reads it
+     * Set only by a response with code 200 and null until then; every set*View method reads it
      * without a null check, so the period buttons do nothing before a successful load.
      */
     private IncomeBean.ResultBean result;
@@ -129,16 +129,16 @@ public class IncomeActivity extends BaseActivity implements HttpRxListener {
                 }
                 switch (checkedId) {
                     case R.id.rbToday:
-                        setDataView1();
+                        setTodayView();
                         break;
                     case R.id.rbYesterday:
-                        setDataView2();
+                        setYesterdayView();
                         break;
                     case R.id.rbMonth:
-                        setDataView3();
+                        setMonthView();
                         break;
                     case R.id.rblastMonth:
-                        setDataView4();
+                        setLastMonthView();
                         break;
                 }
             }
@@ -165,18 +165,18 @@ public class IncomeActivity extends BaseActivity implements HttpRxListener {
     }
 
     @Override
-    public void httpResponse(Object o, boolean b, int method) {
-        if (b) {
+    public void httpResponse(Object response, boolean isSuccess, int requestCode) {
+        if (isSuccess) {
             dismissLoading();
-            if (method == 1) {
-                IncomeBean bean = (IncomeBean) o;
+            if (requestCode == 1) {
+                IncomeBean bean = (IncomeBean) response;
                 // Any other code leaves result and every view as they were.
                 if (bean.getCode() == 200) {
                     this.result = bean.getResult();
                     tvAllPrice.setText(bean.getResult().getGold());
                     // Each successful load switches the display and the checked button to today.
                     rbToday.setChecked(true);
-                    setDataView1();
+                    setTodayView();
                 }
             }
         } else {
@@ -185,11 +185,11 @@ public class IncomeActivity extends BaseActivity implements HttpRxListener {
     }
 
     /**
-     * Fills every period-dependent view with today's values. setDataView2 to 4 do the same for the
-     * other periods and must touch the same set of views, so switching periods overwrites all of
-     * them.
+     * Fills every period-dependent view with today's values. setYesterdayView, setMonthView and
+     * setLastMonthView do the same for the other periods and must touch the same set of views, so
+     * switching periods overwrites all of them.
      */
-    private void setDataView1() {
+    private void setTodayView() {
         tvPrice.setText("收益:" + result.getToday_gold_money() + "元");
         tvTBPrice.setText(result.getToday_tb_my_money());
         tvPDDPrice.setText(result.getToday_pdd_my_money());
@@ -206,7 +206,7 @@ public class IncomeActivity extends BaseActivity implements HttpRxListener {
         setTextViewWidth(tvTeamJD, result.getPoint_team_today_jd());
     }
 
-    private void setDataView2() {
+    private void setYesterdayView() {
         tvPrice.setText("收益:" + result.getYesterday_gold_money() + "元");
         tvTBPrice.setText(result.getYesterday_tb_my_money());
         tvPDDPrice.setText(result.getYesterday_pdd_my_money());
@@ -224,7 +224,7 @@ public class IncomeActivity extends BaseActivity implements HttpRxListener {
 
     }
 
-    private void setDataView3() {
+    private void setMonthView() {
         tvPrice.setText("收益:" + result.getCur_gold_money() + "元");
         tvTBPrice.setText(result.getCur_tb_my_money());
         tvPDDPrice.setText(result.getCur_pdd_my_money());
@@ -241,7 +241,7 @@ public class IncomeActivity extends BaseActivity implements HttpRxListener {
         setTextViewWidth(tvTeamJD, result.getPoint_team_cur_jd());
     }
 
-    private void setDataView4() {
+    private void setLastMonthView() {
         tvPrice.setText("收益:" + result.getLast_gold_money() + "元");
         tvTBPrice.setText(result.getLast_tb_my_money());
         tvPDDPrice.setText(result.getLast_pdd_my_money());
