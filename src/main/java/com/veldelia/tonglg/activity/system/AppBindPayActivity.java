@@ -142,14 +142,14 @@ public class AppBindPayActivity extends BaseActivity implements HttpRxListener {
     }
 
     @Override
-    public void httpResponse(Object o, boolean flag, int what) {
+    public void httpResponse(Object response, boolean isSuccess, int requestCode) {
         // Dismissed first so that both the success path and the network-failure path close the
         // dialog.
         hideProgressDialog();
-        if (flag) {
-            switch (what) {
+        if (isSuccess) {
+            switch (requestCode) {
                 case 1:
-                    AlipayBean alipayBean = (AlipayBean) o;
+                    AlipayBean alipayBean = (AlipayBean) response;
                     if (alipayBean.getCode() != 200) {
                         toast(alipayBean.getMsg());
                         return;
@@ -160,7 +160,7 @@ public class AppBindPayActivity extends BaseActivity implements HttpRxListener {
                     Utils.hintDialogExit(this, "绑定成功", 1);
                     break;
                 case 2:
-                    BaseBean baseBean = (BaseBean) o;
+                    BaseBean baseBean = (BaseBean) response;
                     // The SMS reply is read through getCode2/getMsg2 rather than getCode/getMsg.
                     if (baseBean.getCode2() != 200) {
                         toast(baseBean.getMsg2());

@@ -213,11 +213,11 @@ public class KFActivity extends BaseActivity implements HttpRxListener {
 
 
     @Override
-    public void httpResponse(Object o, boolean b, int method) {
-        if (b) {
+    public void httpResponse(Object response, boolean isSuccess, int requestCode) {
+        if (isSuccess) {
             dismissLoading();
-            if (method == 1) {
-                final KFBean json = (KFBean) o;
+            if (requestCode == 1) {
+                final KFBean json = (KFBean) response;
                 if (json.getCode() == 200) {
                     // The image and the contact are updated only on code 200. Any other code
                     // toasts the server message and leaves copy unchanged.

@@ -123,18 +123,18 @@ public class VideoHelpListActivity extends BaseActivity implements PullRefreshLa
         getNet();
     }
     /**
-     * When flag is false RtRxOkHttp has closed the loading indicator; here the refresh spinner
+     * When isSuccess is false RtRxOkHttp has closed the loading indicator; here the refresh spinner
      * stops and a toast is shown.
      */
     @Override
-    public void httpResponse(Object res, boolean flag, int type) {
-        if (flag) {
+    public void httpResponse(Object response, boolean isSuccess, int requestCode) {
+        if (isSuccess) {
             dismissLoading();
-            switch (type) {
+            switch (requestCode) {
                 case 1:
-                    VideoHelpBean resUserBean = (VideoHelpBean) res;
+                    VideoHelpBean helpBean = (VideoHelpBean) response;
                     // setDataAll shows the list or, for another code, the empty state.
-                    setDataAll(resUserBean);
+                    setDataAll(helpBean);
                     break;
             }
         } else {
