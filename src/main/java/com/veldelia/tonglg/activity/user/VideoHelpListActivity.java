@@ -58,8 +58,8 @@ public class VideoHelpListActivity extends BaseActivity implements PullRefreshLa
     private ArrayList<String> listShare;
     private String shareUrl;
     private List<String> list = new ArrayList<>();
-    String txt1 = "全网优惠券大全";
-    String txt2 = "搜券神器，汇集全网内部优惠券，网购省钱，最高可省90%";
+    String shareTitle = "全网优惠券大全";
+    String shareSummary = "搜券神器，汇集全网内部优惠券，网购省钱，最高可省90%";
     /**
      * Nothing in this class changes page, so every response is treated as page 1 and replaces the
      * list through setNewData.
@@ -80,7 +80,7 @@ public class VideoHelpListActivity extends BaseActivity implements PullRefreshLa
         mPopupwindow = new ShareUrlPopupWindow(this, this, false);
         // The adapter is set up before the first request, so the response finds it non-null in
         // setDataList.
-        initrecy();
+        initRecyclerView();
         getNet();
     }
     private void getNet() {
@@ -90,7 +90,7 @@ public class VideoHelpListActivity extends BaseActivity implements PullRefreshLa
         // Request tag 1 is the value httpResponse switches on to cast the result to VideoHelpBean.
         RtRxOkHttp.getInstance().createRtRx(this, mObservable, this, 1);
     }
-    private void initrecy() {
+    private void initRecyclerView() {
         pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         adapter = AdapterUtil.getHelpVideoAdapter(this, this);
@@ -195,14 +195,14 @@ public class VideoHelpListActivity extends BaseActivity implements PullRefreshLa
     @Override
     public void qq() {
         QQShare.getInstance(this).onClickShare(shareUrl,
-                "http://share.example/public/logo.png",txt1, txt2);
+                "http://share.example/public/logo.png",shareTitle, shareSummary);
     }
 
     @Override
     public void zone() {
         // Qzone takes a list of image URLs; listShare is filled with one entry in initData.
         QQShare.getInstance(this).shareToQzone(shareUrl,
-        listShare,txt1, txt2);
+        listShare,shareTitle, shareSummary);
     }
 
 
