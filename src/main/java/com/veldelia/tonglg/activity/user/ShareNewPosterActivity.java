@@ -155,7 +155,7 @@ public class ShareNewPosterActivity extends BaseActivity implements HttpRxListen
             ImageView ivSelect = helper.getView(R.id.ivSelect);
 
             //绑定数据
-            helper.setText(R.id.text_code, txt);
+            helper.setText(R.id.text_code, codeText);
             img_qrcode.setImageBitmap(bitmapWX);
             Glide.with(context).load(item.getPic()).into(ivBG);
 
@@ -191,7 +191,7 @@ public class ShareNewPosterActivity extends BaseActivity implements HttpRxListen
         selectedView = findViewById(R.id.rlBG);
         img_qrcode =  findViewById(R.id.img_qrcode);
         TextView text_code =  findViewById(R.id.text_code);
-        text_code.setText(txt);
+        text_code.setText(codeText);
         ivBG =  findViewById(R.id.ivBG);
         // option 0 shows the QQ code and 1 the WeChat code. Any other value leaves the current
         // bitmap.
@@ -316,39 +316,39 @@ public class ShareNewPosterActivity extends BaseActivity implements HttpRxListen
     private SharePosterListAdapter shareListAdapter;
     private List<ShareNewPosterBean.ResultBean> listData = new ArrayList<>();
     private ShareNewPosterBean.ResultBean currBean;
-    String txt = "我的专属二维码";
+    String codeText = "我的专属二维码";
     @Override
-    public void httpResponse(Object response, boolean isSucceed, int whichInterface) {
+    public void httpResponse(Object response, boolean isSuccess, int requestCode) {
         dismissLoading();
-        if (isSucceed) {
-            switch (whichInterface) {
+        if (isSuccess) {
+            switch (requestCode) {
                 case 1:
-                    // whichInterface 1 is the tag passed with the request in getNet.
-                    final SharePoster1Bean bean1 = (SharePoster1Bean) response;
-                    if (bean1.getCode() == 200) {
-                        inviteCode = bean1.getResult().getMe_url();
+                    // requestCode 1 is the tag passed with the request in getNet.
+                    final SharePoster1Bean shareBean = (SharePoster1Bean) response;
+                    if (shareBean.getCode() == 200) {
+                        inviteCode = shareBean.getResult().getMe_url();
 
                         // QR size is 90dp converted to pixels for the device density.
-                        bitmapWX = CodeUtils.create2Code(bean1.getResult().getWx_me_url(), DisplayUtil.dip2px(getApplicationContext(), 90));
+                        bitmapWX = CodeUtils.create2Code(shareBean.getResult().getWx_me_url(), DisplayUtil.dip2px(getApplicationContext(), 90));
 
-                        bitmapQQ = CodeUtils.create2Code(bean1.getResult().getQq_me_url(), DisplayUtil.dip2px(getApplicationContext(), 90));
-                        url = bean1.getResult().getWx_me_url();
+                        bitmapQQ = CodeUtils.create2Code(shareBean.getResult().getQq_me_url(), DisplayUtil.dip2px(getApplicationContext(), 90));
+                        url = shareBean.getResult().getWx_me_url();
 
                         // The list is cleared before refilling, so a repeated response does not
                         // append duplicates. The first item starts selected. An empty list leaves
                         // currBean as it was.
                         listData.clear();
-                        for (int i = 0; i < bean1.getResult().getFen().size(); i++) {
-                            ShareNewPosterBean.ResultBean b = new ShareNewPosterBean.ResultBean();
-                            b.setPic(bean1.getResult().getFen().get(i).getPic());
+                        for (int i = 0; i < shareBean.getResult().getFen().size(); i++) {
+                            ShareNewPosterBean.ResultBean poster = new ShareNewPosterBean.ResultBean();
+                            poster.setPic(shareBean.getResult().getFen().get(i).getPic());
 
 
-                            b.setCodeBitmap(bitmapWX);
+                            poster.setCodeBitmap(bitmapWX);
                             if (i == 0) {
-                                b.setSelect(true);
-                                currBean = b;
+                                poster.setSelect(true);
+                                currBean = poster;
                             }
-                            listData.add(b);
+                            listData.add(poster);
                         }
                         adapter.setNewData(listData);
 
