@@ -36,7 +36,7 @@ public class AppInviteActivity extends BaseActivity implements View.OnClickListe
     /**
      * Null until a card is tapped; onClick uses that to fall back to the first card.
      */
-    private View mView;
+    private View selectedCard;
     private InviteCodeAdapter adapter;
     private int position;
     private List<ResInvitePicBean.ResultBean.FenBean> pics;
@@ -67,7 +67,7 @@ public class AppInviteActivity extends BaseActivity implements View.OnClickListe
                 CommonHolder holder;
                 // Before any tap, the first card is shared, which matches the item preselected in
                 // response(). After a tap, the stored position is used.
-                if (mView == null) {
+                if (selectedCard == null) {
                     holder = (CommonHolder) recycle.findViewHolderForAdapterPosition(0);
                 } else {
                     holder = (CommonHolder) recycle.findViewHolderForAdapterPosition(position);
@@ -76,13 +76,13 @@ public class AppInviteActivity extends BaseActivity implements View.OnClickListe
                 if (holder == null) {
                     break;
                 }
-                mView = holder.getView(R.id.sImage);
+                selectedCard = holder.getView(R.id.sImage);
                 // The two share buttons differ only in the first argument passed to shareWX.
-                WXShare.getInstance(this).shareWX(1, EncodingHandler.viewSaveToImage(mView));
+                WXShare.getInstance(this).shareWX(1, EncodingHandler.viewSaveToImage(selectedCard));
                 break;
             case R.id.wxcircle:
                 CommonHolder holder1;
-                if (mView==null) {
+                if (selectedCard==null) {
                     holder1 = (CommonHolder) recycle.findViewHolderForAdapterPosition(0);
                 } else {
                     holder1 = (CommonHolder) recycle.findViewHolderForAdapterPosition(position);
@@ -90,8 +90,8 @@ public class AppInviteActivity extends BaseActivity implements View.OnClickListe
                 if (holder1 == null) {
                     break;
                 }
-                mView = holder1.getView(R.id.sImage);
-                WXShare.getInstance(this).shareWX(0, EncodingHandler.viewSaveToImage(mView));
+                selectedCard = holder1.getView(R.id.sImage);
+                WXShare.getInstance(this).shareWX(0, EncodingHandler.viewSaveToImage(selectedCard));
                 break;
         }
     }
@@ -127,7 +127,7 @@ public class AppInviteActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onAppItemClick(RelativeLayout sImage, int position) {
-        mView = sImage;
+        selectedCard = sImage;
         this.position = position;
         // Clears every flag before setting one, so exactly one card is marked selected.
         for (int i = 0; i < pics.size(); i++) {
