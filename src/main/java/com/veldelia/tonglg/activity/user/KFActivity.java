@@ -217,15 +217,15 @@ public class KFActivity extends BaseActivity implements HttpRxListener {
         if (isSuccess) {
             dismissLoading();
             if (requestCode == 1) {
-                final KFBean json = (KFBean) response;
-                if (json.getCode() == 200) {
+                final KFBean kfBean = (KFBean) response;
+                if (kfBean.getCode() == 200) {
                     // The image and the contact are updated only on code 200. Any other code
                     // toasts the server message and leaves copy unchanged.
-                    AdapterUtil.setImg(ivCode,json.getResult().getCs_scode());
-                    copy = json.getResult().getCs_phone();
+                    AdapterUtil.setImg(ivCode,kfBean.getResult().getCs_scode());
+                    copy = kfBean.getResult().getCs_phone();
                     tvCopy.setText("专属客服微信:" + copy);
                 } else {
-                    toastMsg(json.getMsg());
+                    toastMsg(kfBean.getMsg());
                 }
             }
         }
