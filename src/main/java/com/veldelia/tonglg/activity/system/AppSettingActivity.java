@@ -386,7 +386,7 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
      * clears both again.
      */
     @Override
-    public void onSuccess(int i, String s, String s1) {
+    public void onSuccess(int code, String openId, String nick) {
         sAuthorize.setTitleContent("已授权");
         mSPManager.putBoolean("IS_ALI_LOGIN", true);
         SPUtils.saveAccessToken(AlibcLogin.getInstance().getSession().topAccessToken);
@@ -394,7 +394,7 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onFailure(int i, String s) {
-        toast(s);
+    public void onFailure(int code, String msg) {
+        toast(msg);
     }
 }
