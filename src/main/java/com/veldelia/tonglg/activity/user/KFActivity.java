@@ -213,19 +213,19 @@ public class KFActivity extends BaseActivity implements HttpRxListener {
 
 
     @Override
-    public void httpResponse(Object o, boolean b, int method) {
-        if (b) {
+    public void httpResponse(Object response, boolean isSuccess, int requestCode) {
+        if (isSuccess) {
             dismissLoading();
-            if (method == 1) {
-                final KFBean json = (KFBean) o;
-                if (json.getCode() == 200) {
+            if (requestCode == 1) {
+                final KFBean kfBean = (KFBean) response;
+                if (kfBean.getCode() == 200) {
                     // The image and the contact are updated only on code 200. Any other code
                     // toasts the server message and leaves copy unchanged.
-                    AdapterUtil.setImg(ivCode,json.getResult().getCs_scode());
-                    copy = json.getResult().getCs_phone();
+                    AdapterUtil.setImg(ivCode,kfBean.getResult().getCs_scode());
+                    copy = kfBean.getResult().getCs_phone();
                     tvCopy.setText("专属客服微信:" + copy);
                 } else {
-                    toastMsg(json.getMsg());
+                    toastMsg(kfBean.getMsg());
                 }
             }
         }
