@@ -29,9 +29,9 @@ public class HomeCallFragment extends BaseFragment {
     ViewPager pager;
 
 
-    AppCallFragment call;
-    AppContactsFragment call2;
-    CallOrderFragment call3;
+    AppCallFragment dialPadFragment;
+    AppContactsFragment contactsFragment;
+    CallOrderFragment callLogFragment;
 
     ArrayList fragmentList = new ArrayList();
 
@@ -39,9 +39,9 @@ public class HomeCallFragment extends BaseFragment {
      * The child pages are created once per instance, so each host owns its own three pages.
      */
     public HomeCallFragment() {
-        call = new AppCallFragment();
-        call2 = new AppContactsFragment();
-        call3 = new CallOrderFragment();
+        dialPadFragment = new AppCallFragment();
+        contactsFragment = new AppContactsFragment();
+        callLogFragment = new CallOrderFragment();
     }
 
     @Override
@@ -111,9 +111,9 @@ public class HomeCallFragment extends BaseFragment {
             }
         });
 
-        fragmentList.add(call);
-        fragmentList.add(call2);
-        fragmentList.add(call3);
+        fragmentList.add(dialPadFragment);
+        fragmentList.add(contactsFragment);
+        fragmentList.add(callLogFragment);
         // A limit of 3 is more than the two neighbours a three-page pager needs, so no page is
         // ever destroyed when swiping.
         pager.setOffscreenPageLimit(3);

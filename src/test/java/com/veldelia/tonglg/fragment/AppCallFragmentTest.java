@@ -77,7 +77,7 @@ public class AppCallFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeCallFragment) {
-                pad = ((HomeCallFragment) f).call.getView();
+                pad = ((HomeCallFragment) f).dialPadFragment.getView();
             }
         }
     }

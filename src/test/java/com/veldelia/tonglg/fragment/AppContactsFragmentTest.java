@@ -70,7 +70,7 @@ public class AppContactsFragmentTest {
                 ((ViewGroup) home.tabLayout.getChildAt(0)).getChildAt(1).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 assertEquals(1, ((ViewPager) home.getView().findViewById(R.id.viewpager)).getCurrentItem());
-                list = home.call2.getView().findViewById(R.id.country_lvcountry);
+                list = home.contactsFragment.getView().findViewById(R.id.country_lvcountry);
             }
         }
     }

@@ -71,7 +71,7 @@ public class CallOrderFragmentTest {
         ListView list = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeCallFragment) {
-                list = ((HomeCallFragment) f).call3.getView().findViewById(R.id.list);
+                list = ((HomeCallFragment) f).callLogFragment.getView().findViewById(R.id.list);
             }
         }
 
