@@ -229,7 +229,7 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
     /**
      * Sent with nettype 2. Its success response builds and sends the call placement request.
      */
-    private void getakeTime() {
+    private void getTakeTime() {
         BaseParameter par = BaseParameter.getHashMap();
         Observable<Object> responseBodyObservable = RtRxOkHttp.getApiService().takeTime(par);
         par.put("token", SPUtils.getToken());
@@ -513,7 +513,7 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
                     Utils.hintDialog(getActivity(), bean.getMsg(), 2);
                     return;
                 }
-                getakeTime();
+                getTakeTime();
                 break;
         }
     }

@@ -87,7 +87,7 @@ public class CallOrderFragment extends BaseFragment implements HttpRxListener, R
         sHttpManager.getPhoneAccount(getActivity(), SPUtils.getPhone(), "phone_account", this);
     }
 
-    private void getakeTime() {
+    private void getTakeTime() {
         BaseParameter baseParameter = BaseParameter.getHashMap();
         Observable<Object> observable = RtRxOkHttp.getApiService().takeTime(baseParameter);
         baseParameter.put("token", SPUtils.getToken());
@@ -119,7 +119,7 @@ public class CallOrderFragment extends BaseFragment implements HttpRxListener, R
                     Utils.hintDialog(getActivity(), bean.getMsg(),2);
                     return;
                 }
-                getakeTime();
+                getTakeTime();
             break;
         }
     }
