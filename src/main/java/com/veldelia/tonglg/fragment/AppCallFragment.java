@@ -58,7 +58,7 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
      * Banner entries from the last successful nettype 3 response. A carousel click uses the page
      * position as an index into this list.
      */
-    List<HomeBanner2.ResultBean> Bannderdata;
+    List<HomeBanner2.ResultBean> bannerData;
     @BindView(R.id.vp_home)
     ViewPager vpHome;
     @BindView(R.id.ll_point)
@@ -124,8 +124,7 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
     @Override
     public View initView() {
 
-        View view = View.inflate(getContext(), R.layout.fhomcall, null);
-        return view;
+        return View.inflate(getContext(), R.layout.fhomcall, null);
     }
 
     /**
@@ -307,7 +306,7 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
         }
     }
 
-    private void BannerAdModel(ArrayList imgs) {
+    private void showBannerImages(ArrayList imgs) {
 
         // An empty list gets one built-in drawable entry so the carousel still has a page. A null
         // list returns without touching the carousel.
@@ -324,8 +323,8 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
                 @Override
                 public void AdvertisClick(int position, Bitmap icon) {
                     // The built-in placeholder page has no banner entry behind it.
-                    if (position < Bannderdata.size()) {
-                        AppWebActivity.openMain(context, Bannderdata.get(position).getSlide_name(), Bannderdata.get(position).getUrl());
+                    if (position < bannerData.size()) {
+                        AppWebActivity.openMain(context, bannerData.get(position).getSlide_name(), bannerData.get(position).getUrl());
                     }
                 }
 
@@ -385,12 +384,12 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
 
                     HomeBanner2 bar = JsonUtil.jsonToObj(MyJsonUtil.BeanToJson(result), HomeBanner2.class);
                     if (bar.getCode().equals("200")) {
-                        Bannderdata = bar.getResult();
+                        bannerData = bar.getResult();
                         ArrayList imgs = new ArrayList();
-                        for (HomeBanner2.ResultBean b : Bannderdata) {
+                        for (HomeBanner2.ResultBean b : bannerData) {
                             imgs.add(b.getBanner());
                         }
-                        BannerAdModel(imgs);
+                        showBannerImages(imgs);
 
                     } else {
                         ToastUtils.toast(getActivity(), bar.getMsg());
@@ -498,13 +497,13 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
     @Override
     public void response(Object data, String tag) {
         // Tags other than "phone_account" map to -1 and are ignored.
-        int tagMD5 = -1;
+        int tagIndex = -1;
         switch (tag) {
             case "phone_account":
-                tagMD5 = 0;
+                tagIndex = 0;
                 break;
         }
-        switch (tagMD5) {
+        switch (tagIndex) {
             case 0://直接拨打
                 ResPhoneAccountBean bean = gson(data, ResPhoneAccountBean.class);
                 // A non-200 account code stops the chain with the server's message.
