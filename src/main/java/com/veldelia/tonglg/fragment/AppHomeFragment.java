@@ -92,8 +92,7 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
 
     @Override
     public View initView() {
-        View view = View.inflate(getContext(), R.layout.fragment_homepage, null);
-        return view;
+        return View.inflate(getContext(), R.layout.fragment_homepage, null);
     }
 
     /**

@@ -62,8 +62,7 @@ public class CallOrderFragment extends BaseFragment implements HttpRxListener, R
     private Contact contact;
     @Override
     public View initView() {
-        View view = View.inflate(getActivity(), R.layout.home_clall_order, null);
-        return view;
+        return View.inflate(getActivity(), R.layout.home_clall_order, null);
     }
 
     @Override

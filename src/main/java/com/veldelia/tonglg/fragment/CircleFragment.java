@@ -103,8 +103,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
 
     @Override
     public View initView() {
-        View mRootView = View.inflate(getActivity(), R.layout.fragment_circle, null);
-        return mRootView;
+        return View.inflate(getActivity(), R.layout.fragment_circle, null);
     }
 
     @Override
