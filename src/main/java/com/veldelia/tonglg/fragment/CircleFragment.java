@@ -114,7 +114,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
 
         // The share card is inflated but never attached; initFirstPic looks up its views, so it
         // must be inflated before that call.
-        selectFrist = View.inflate(getActivity(), R.layout.select_share, null);
+        shareCard = View.inflate(getActivity(), R.layout.select_share, null);
         mPopupwindow = new ShareUrlPopupWindow(getActivity(), this, true);
         mPopupwindow.hideCircle();
 
@@ -217,7 +217,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
 
                     // This grid over all picts is replaced below for a single pict in type "1".
                     CircleChildItemAdapter adapter = new CircleChildItemAdapter(getActivity(), o.getPicts(), type);
-                    MyGridView mgv = (MyGridView) holder.getView(R.id.mgv);
+                    MyGridView mgv = holder.getView(R.id.mgv);
                     mgv.setAdapter(adapter);
 
                     if (o.getPicts() != null) {
@@ -338,7 +338,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
 
     private void initRecyc() {
 
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
 
         //下拉刷新监听
         pullRefreshLayout.setOnRefreshListener(this);
@@ -569,7 +569,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
 
 
     //单图分享
-    private View selectFrist;
+    private View shareCard;
     ArrayList<Uri> shareListUriDay = new ArrayList<>();//单图的分享list
 
     private ImageView ivFirstPic;
@@ -590,15 +590,15 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
      * screen here.
      */
     private void initFirstPic() {
-        ivFirstPic = (ImageView) findView(R.id.ivFirstPic, selectFrist);
-        ivState2 = (ImageView) findView(R.id.ivState2, selectFrist);//状态图
-        ivCode2 = (ImageView) findView(R.id.ivCode2, selectFrist);
-        llAllPic = (LinearLayout) findView(R.id.llAllPic, selectFrist);
+        ivFirstPic = findView(R.id.ivFirstPic, shareCard);
+        ivState2 = findView(R.id.ivState2, shareCard);//状态图
+        ivCode2 = findView(R.id.ivCode2, shareCard);
+        llAllPic = findView(R.id.llAllPic, shareCard);
 
-        tvPicName2 = (TextView) findView(R.id.tvPicName2, selectFrist);//标题
-        tvPrice2 = (TextView) findView(R.id.tvPrice2, selectFrist);//现价
-        tvOldPrice2 = (TextView) findView(R.id.tvOldPrice2, selectFrist);//原价
-        tvQuan2 = (TextView) findView(R.id.tvQuan2, selectFrist);
+        tvPicName2 = findView(R.id.tvPicName2, shareCard);//标题
+        tvPrice2 = findView(R.id.tvPrice2, shareCard);//现价
+        tvOldPrice2 = findView(R.id.tvOldPrice2, shareCard);//原价
+        tvQuan2 = findView(R.id.tvQuan2, shareCard);
         setParamWidth(tvPicName2, false);
         setParamWidth(ivFirstPic, true);
 
@@ -623,7 +623,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
     }
 
     //二维码尺寸
-    int width = 800;
+    int qrCodeSize = 800;
 
     private Target mTargetDay = new Target() {
 
@@ -711,7 +711,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void viewSaveToImage3(String name, View view) {
         view.setDrawingCacheEnabled(true);
-        view.setDrawingCacheQuality(1048576);
+        view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         view.setDrawingCacheBackgroundColor(Color.WHITE);
         // The snapshot is kept both in viewBitMap and in bitList, which is the list that gets
         // written out.
@@ -787,7 +787,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
 
         Bitmap bt = null;
         try {
-            bt = EncodingHandler.create2Code(s,width);
+            bt = EncodingHandler.create2Code(s,qrCodeSize);
 
             imageView.setImageBitmap(bt);
             codeBitMap.add(bt);

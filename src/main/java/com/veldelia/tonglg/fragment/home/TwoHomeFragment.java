@@ -179,7 +179,7 @@ public class TwoHomeFragment extends BaseFragment implements HttpRxListener, Loa
 
     private void initRcy() {
 
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setBackgroundColor(this.getResources().getColor(R.color.white));
         pullRefreshLayout.setOnRefreshListener(this);
         adapters = new LinkedList<>();
