@@ -230,9 +230,9 @@ public class AppContactsFragment extends BaseFragment {
                 String name = sortModel.getName();
                 // Plain, case-sensitive substring match on the name or the mobile number. A
                 // contact without a number can match only on the name.
-                String jobNum = sortModel.getCitys().getMobile();
-                if (!TextUtils.isEmpty(jobNum)) {
-                    if (name.contains(filterStr) || jobNum.contains(filterStr)) {
+                String mobile = sortModel.getCitys().getMobile();
+                if (!TextUtils.isEmpty(mobile)) {
+                    if (name.contains(filterStr) || mobile.contains(filterStr)) {
                         filterDateList.add(sortModel);
                     }
                 } else {
