@@ -82,7 +82,7 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
     @BindView(R.id.not)
     RelativeLayout not;
     private View popupView;
-    private RecyclerView reviewType;
+    private RecyclerView typeRecyclerView;
     private PopupWindow typePopupWindow;
     private List<String> titles;
     List<HomeTypeBean.ResultBean> list;
@@ -130,12 +130,11 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
         }
     };
 
-    private void initDialidType() {
-        ViewGroup view = null;
+    private void initTypePopup() {
         // The second argument is null, so the inflated layout is not attached to any parent.
-        popupView = getLayoutInflater().inflate(R.layout.dialog_home_type2, view);
-        reviewType = (RecyclerView) findView(R.id.rview_type, popupView);
-        ivBack2 = (ImageView) findView(R.id.ivBack2, popupView);
+        popupView = getLayoutInflater().inflate(R.layout.dialog_home_type2, null);
+        typeRecyclerView = findView(R.id.rview_type, popupView);
+        ivBack2 = findView(R.id.ivBack2, popupView);
         // The last argument makes the popup focusable, so it takes key input such as back while it
         // is open.
         typePopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -152,14 +151,14 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
      * Posts OPEN now and CLOSE on dismiss, so listeners always see a matched pair. The list is
      * rebuilt from listType on every open.
      */
-    private void showPupoView() {
+    private void showTypePopup() {
         EventBus.getDefault().post(new EventBusUtil(EventWhatId.OPEN));
         list = new ArrayList<>();
         list.addAll(listType);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
         gridLayoutManager.setOrientation(OrientationHelper.VERTICAL);
-        reviewType.setLayoutManager(gridLayoutManager);
-        reviewType.setAdapter(adapterDialogType);
+        typeRecyclerView.setLayoutManager(gridLayoutManager);
+        typeRecyclerView.setAdapter(adapterDialogType);
         adapterDialogType.setNewData(list);
         adapterDialogType.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -193,7 +192,7 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
         // fetched. Notices are fetched only when the network is up at start.
         MyUtils.reflex(cateTab, 10);
         ImmersionBar.with(this).statusBarDarkFont(false, 0.2f).init();
-        initDialidType();
+        initTypePopup();
         if (NetworkUtils.isNetAvailable(getContext())) {
             if (MyApp.listType == null) {
                 getTypeNet();
@@ -202,7 +201,7 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
                 listType.addAll(MyApp.listType);
                 initVp(listType);
             }
-            getNotNet();
+            getNoticeNet();
         } else {
             noNet();
         }
@@ -270,7 +269,7 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
         home_top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPupoView();
+                showTypePopup();
             }
         });
 
@@ -314,7 +313,7 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
         RtRxOkHttp.getInstance().createRtRx(getActivity(), observable, this, 2);
     }
 
-    private void getNotNet() {
+    private void getNoticeNet() {
         BaseParameter map = BaseParameter.getHashMap();
         Observable<NoticBean> observable = RtRxOkHttp.getApiService().getHomeNot(map);
         // Uses its own listener, so this response never reaches the fragment's httpResponse even
@@ -371,7 +370,7 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
                     // still called with it.
                     if (bean.getResult().size() > 1) {
                         for (int i = 0; i < bean.getResult().size(); i++) {
-                            HomeTypeBean.ResultBean resultBean = (HomeTypeBean.ResultBean) bean.getResult().get(i);
+                            HomeTypeBean.ResultBean resultBean = bean.getResult().get(i);
                             resultBean.setIsSelect(false);
                             if (i == 0) {
                                 // The first item starts selected, matching page 0.
