@@ -54,9 +54,9 @@ public class AppClassifyFragment extends BaseFragment implements HttpRxListener 
     }
 
     private void getData() {
-        final BaseParameter baseParamenter = BaseParameter.getHashMap();
+        final BaseParameter parameter = BaseParameter.getHashMap();
         Observable<HomeClassBean> observable = RtRxOkHttp.getApiService()
-                .AllCategory(baseParamenter);
+                .AllCategory(parameter);
         // The 1 is the request type that httpResponse checks, so both must change together.
         RtRxOkHttp.getInstance().createRtRx(getActivity(), observable,
                 this, 1);
@@ -67,35 +67,35 @@ public class AppClassifyFragment extends BaseFragment implements HttpRxListener 
         dismissLoading();
         // A failed call or any other type only dismisses the loading indicator.
         if (isSuccess && type == 1) {
-            final HomeClassBean calssBean = (HomeClassBean) data;
-            if (calssBean.getCode().equals("200")) {
+            final HomeClassBean classBean = (HomeClassBean) data;
+            if (classBean.getCode().equals("200")) {
                 // Checks the first category, unchecks the rest and fills the grid with the first
                 // category's subclasses. An empty result leaves the grid as it was.
-                for (int x = 0; x < calssBean.getResult().size(); x++) {
+                for (int x = 0; x < classBean.getResult().size(); x++) {
                     if (x == 0) {
-                        calssBean.getResult().get(0).setCheck(true);
+                        classBean.getResult().get(0).setCheck(true);
                         RightAdapter adapter = new RightAdapter(getActivity(),
-                                R.layout.home_class_item, calssBean.getResult().get(0).getSubclass());
+                                R.layout.home_class_item, classBean.getResult().get(0).getSubclass());
                         classRight.setAdapter(adapter);
                     } else {
-                        calssBean.getResult().get(x).setCheck(false);
+                        classBean.getResult().get(x).setCheck(false);
                     }
                 }
                 final LeftClassAdapter homeClassAdapter = new LeftClassAdapter(getActivity(),
-                        R.layout.class_left, calssBean.getResult());
+                        R.layout.class_left, classBean.getResult());
                 classLeft.setAdapter(homeClassAdapter);
                 classLeft.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                         // Clears every check before marking the tapped row, so exactly one
                         // category stays checked.
-                        for (int x = 0; x < calssBean.getResult().size(); x++) {
-                            calssBean.getResult().get(x).setCheck(false);
+                        for (int x = 0; x < classBean.getResult().size(); x++) {
+                            classBean.getResult().get(x).setCheck(false);
                         }
                         RightAdapter adapter = new RightAdapter(getActivity(),
-                                R.layout.home_class_item, calssBean.getResult().get(position).getSubclass());
+                                R.layout.home_class_item, classBean.getResult().get(position).getSubclass());
                         classRight.setAdapter(adapter);
-                        calssBean.getResult().get(position).setCheck(true);
+                        classBean.getResult().get(position).setCheck(true);
                         // Redraws the left list so the new check state shows.
                         homeClassAdapter.notifyDataSetChanged();
                     }
