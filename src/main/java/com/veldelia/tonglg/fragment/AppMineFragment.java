@@ -76,7 +76,7 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Ada
     @BindView(R.id.money)
     TextView money;
     @BindView(R.id.yse)
-    TextView jse;
+    TextView gradeText;
     @BindView(R.id.sWithdraw)
     TextView sWithdraw;
     @BindView(R.id.sAvatar)
@@ -197,7 +197,7 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Ada
                     if (bean.getCode() == 200) {
                         // Falls back to the phone number when the nickname is null or empty.
                         phone.setText(TextUtils.isEmpty(bean.getResult().getNick_name()) ? bean.getResult().getPhone() : bean.getResult().getNick_name());
-                        jse.setText("级别：" + bean.getResult().getGrade_name());
+                        gradeText.setText("级别：" + bean.getResult().getGrade_name());
                         Picasso.with(getActivity()).load(bean.getResult().getAvatar()).placeholder(R.mipmap.head_icon).into(sAvatar);
                     }
                     break;

@@ -37,8 +37,8 @@ public class AppMineFragment_ViewBinding implements Unbinder {
     target.sMineInfoLayout = Utils.findRequiredView(source, R.id.sMineInfoLayout, "field 'sMineInfoLayout'");
     target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
     target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", TextView.class);
-    // Id yse fills field jse; renaming either side must keep this pairing.
-    target.jse = Utils.findRequiredViewAsType(source, R.id.yse, "field 'jse'", TextView.class);
+    // Id yse fills field gradeText; renaming either side must keep this pairing.
+    target.gradeText = Utils.findRequiredViewAsType(source, R.id.yse, "field 'gradeText'", TextView.class);
     target.sWithdraw = Utils.findRequiredViewAsType(source, R.id.sWithdraw, "field 'sWithdraw'", TextView.class);
     target.sAvatar = Utils.findRequiredViewAsType(source, R.id.sAvatar, "field 'sAvatar'", RoundedImageView.class);
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.mToolbar, "field 'mToolbar'", Toolbar.class);
@@ -64,7 +64,7 @@ public class AppMineFragment_ViewBinding implements Unbinder {
     target.sMineInfoLayout = null;
     target.phone = null;
     target.money = null;
-    target.jse = null;
+    target.gradeText = null;
     target.sWithdraw = null;
     target.sAvatar = null;
     target.mToolbar = null;
