@@ -85,7 +85,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
         ViewPager.OnPageChangeListener, AppListener.OnAppItemWithTypeClickListener, View.OnClickListener, OnItemClickListener, OnRefreshLoadMoreListener, View.OnScrollChangeListener {
 
     @BindView(R.id.gv)
-    UnSlideGridView GGoods;
+    UnSlideGridView goodThingsGrid;
     int page = 1;
     @BindView(R.id.sGridView)
     CustomGridView sGridView;
@@ -255,16 +255,16 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
                     break;
                 case 5:
                     // The marquee view is looked up only when a notice reply arrives. Until then
-                    // marqueeView is null, which is why onStart and onStop check it. info1 is
+                    // marqueeView is null, which is why onStart and onStop check it. notices is
                     // cleared first so a refresh replaces the notices instead of adding to them.
                     marqueeView = getView().findViewById(R.id.marqueeView);
                     NtBean noticeBean = (NtBean) object;
-                    info1.clear();
+                    notices.clear();
                     for (String str:noticeBean.getResult()) {
-                        info1.add(str);
+                        notices.add(str);
                     }
-                    marqueeView.startWithList(info1);
-                    marqueeView.startWithList(info1, R.anim.anim_bottom_in, R.anim.anim_top_out);
+                    marqueeView.startWithList(notices);
+                    marqueeView.startWithList(notices, R.anim.anim_bottom_in, R.anim.anim_top_out);
                     break;
                 case 55:
                     HomeGoodsBean homeGoodsBean1 = (HomeGoodsBean) object;
@@ -283,8 +283,8 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
                 case 7:
                     GGoodBean bean = (GGoodBean) object;
                     GGoodAdapter adapter = new GGoodAdapter(getActivity(), R.layout.home_good_item, bean.getResult());
-                    GGoods.setAdapter(adapter);
-                    GGoods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    goodThingsGrid.setAdapter(adapter);
+                    goodThingsGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             GGoodBean.ResultBean resultBean = (GGoodBean.ResultBean) parent.getItemAtPosition(position);
@@ -575,7 +575,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
     }
 
 
-    List<String> info1 = new ArrayList<>();
+    List<String> notices = new ArrayList<>();
     private void getGoodthing() {
         BaseParameter map = BaseParameter.getHashMap();
         Observable<GGoodBean> observable = RtRxOkHttp.getApiService().getGoodthing(map);

@@ -75,7 +75,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.twoIv = Utils.findRequiredViewAsType(source, R.id.twoIv, "field 'twoIv'", ImageView.class);
     target.threeIv = Utils.findRequiredViewAsType(source, R.id.threeIv, "field 'threeIv'", ImageView.class);
     target.fuorIv = Utils.findRequiredViewAsType(source, R.id.fuorIv, "field 'fuorIv'", ImageView.class);
-    target.GGoods = Utils.findRequiredViewAsType(source, R.id.gv, "field 'GGoods'", UnSlideGridView.class);
+    target.goodThingsGrid = Utils.findRequiredViewAsType(source, R.id.gv, "field 'goodThingsGrid'", UnSlideGridView.class);
     target.sList = Utils.findRequiredViewAsType(source, R.id.sList, "field 'sList'", CustomListView.class);
     target.sRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sRefreshLayout, "field 'sRefreshLayout'", SmartRefreshLayout.class);
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
@@ -103,7 +103,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.twoIv = null;
     target.threeIv = null;
     target.fuorIv = null;
-    target.GGoods = null;
+    target.goodThingsGrid = null;
     target.sList = null;
     target.sRefreshLayout = null;
     target.mScrollView = null;
