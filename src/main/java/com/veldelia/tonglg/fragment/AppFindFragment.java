@@ -54,8 +54,8 @@ public class AppFindFragment extends BaseFragment implements HttpRxListener {
     public void initData() {
         tvTitle.setText("发现");
         ivBack.setVisibility(View.GONE);
-        demoAdapter = new FondAdapter(getActivity(), R.layout.fond_item, dataList);
-        list.setAdapter(demoAdapter);
+        articleAdapter = new FondAdapter(getActivity(), R.layout.fond_item, dataList);
+        list.setAdapter(articleAdapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -85,7 +85,7 @@ public class AppFindFragment extends BaseFragment implements HttpRxListener {
 
     }
 
-    FondAdapter demoAdapter;
+    FondAdapter articleAdapter;
     int page = 1;
     ArrayList<HomeMsg.ResultBean> dataList = new ArrayList<>();
 
@@ -114,7 +114,7 @@ public class AppFindFragment extends BaseFragment implements HttpRxListener {
                         dataList.clear();
                     }
                     dataList.addAll(result);
-                    demoAdapter.notifyDataSetChanged();
+                    articleAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.toast(context, msg.getMsg());
                     if (page > 1) {

@@ -52,7 +52,7 @@ public class CallOrderFragment extends BaseFragment implements HttpRxListener, R
      */
     @BindView(R.id.list)
     ListView list;
-    CallPhoneAdapter demoAdapter;
+    CallPhoneAdapter callLogAdapter;
     private List<Contact> contacts;
     Map<String, Contact> contactInfo = new HashMap<>();
     /**
@@ -232,8 +232,8 @@ public class CallOrderFragment extends BaseFragment implements HttpRxListener, R
             contacts.add(contact);
         }
         cursor.close();
-        demoAdapter = new CallPhoneAdapter(getActivity(), contacts, R.layout.callorder_item);
-        list.setAdapter(demoAdapter);
+        callLogAdapter = new CallPhoneAdapter(getActivity(), contacts, R.layout.callorder_item);
+        list.setAdapter(callLogAdapter);
     }
 
 
