@@ -77,7 +77,7 @@ public class AppFragment extends BaseFragment implements HttpRxListener{
     @BindView(R.id.tvSearch)
     TextView tvSearch;
 
-    private  List<String> histroyList = new ArrayList<>();
+    private  List<String> historyList = new ArrayList<>();
     private  List<SearchLikeBean.ResultBean> listLike = new ArrayList<>();
     @Override
     public View initView() {
@@ -128,12 +128,12 @@ public class AppFragment extends BaseFragment implements HttpRxListener{
      * return. Empty history hides the container.
      */
     private void setSearchData() {
-        histroyList.clear();
-        histroyList.addAll(Token.getHistory());
+        historyList.clear();
+        historyList.addAll(Token.getHistory());
 
-        if(histroyList.size() > 0){
+        if(historyList.size() > 0){
             llHistroy.setVisibility(View.VISIBLE);
-            setHistroy(histroyList);
+            setHistory(historyList);
         } else {
             llHistroy.setVisibility(View.GONE);
         }
@@ -230,7 +230,7 @@ public class AppFragment extends BaseFragment implements HttpRxListener{
     /**
      * Same tag layout as setLike, but the tags come from stored history.
      */
-    private void setHistroy(List<String> list){
+    private void setHistory(List<String> list){
 
         llHistroy.removeAllViews();
         TagLayout tagAll2 = new TagLayout(getActivity());
