@@ -264,9 +264,9 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
 
         /*重新设置数据*/
         if (contactInfo != null) {
-            ArrayList<Contact> contacts1 = getContactsInfo.selectData(s, contactInfo);
+            ArrayList<Contact> matches = getContactsInfo.selectData(s, contactInfo);
             contacts.clear();
-            contacts.addAll(contacts1);
+            contacts.addAll(matches);
             homeContactItemAdapter.notifyDataSetChanged();
         }
         /*显示隐藏联系人*/
@@ -359,21 +359,21 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
                     break;
 
                 case 2://提交等待时间
-                    BaseParameter par3 = BaseParameter.getHashMap();
-                    Observable<Object> responseBody3 = RtRxOkHttp.getApiService().PCall(par3);
-                    // Here "code" is compared as the string "200". par3 is filled and sent only on
+                    BaseParameter callParams = BaseParameter.getHashMap();
+                    Observable<Object> callObservable = RtRxOkHttp.getApiService().PCall(callParams);
+                    // Here "code" is compared as the string "200". callParams is filled and sent only on
                     // success.
                     if (MyJsonUtil.fromString(MyJsonUtil.BeanToJson(result), "code").equals("200")) {
-                        par3.put("appid", "YOUR_APP_ID");
-                        par3.put("mynumber", SPUtils.getPhone());
-                        par3.put("callnumber", currentPhone);
-                        par3.put("return_url", "http://callback.example/app/Telephonesystem/phoneapi");
+                        callParams.put("appid", "YOUR_APP_ID");
+                        callParams.put("mynumber", SPUtils.getPhone());
+                        callParams.put("callnumber", currentPhone);
+                        callParams.put("return_url", "http://callback.example/app/Telephonesystem/phoneapi");
                         // "max" and the sign input both come from the wait-time response's
                         // "result" field.
-                        par3.put("max", MyJsonUtil.fromString(MyJsonUtil.BeanToJson(result), "result"));
-                        par3.put("params", "123");
-                        par3.put("sign", MyUtils.md5call(currentPhone, MyJsonUtil.fromString(MyJsonUtil.BeanToJson(result), "result"), SPUtils.getPhone()));
-                        RtRxOkHttp.getInstance().createRtRx(getActivity(), responseBody3, this, 5);
+                        callParams.put("max", MyJsonUtil.fromString(MyJsonUtil.BeanToJson(result), "result"));
+                        callParams.put("params", "123");
+                        callParams.put("sign", MyUtils.md5call(currentPhone, MyJsonUtil.fromString(MyJsonUtil.BeanToJson(result), "result"), SPUtils.getPhone()));
+                        RtRxOkHttp.getInstance().createRtRx(getActivity(), callObservable, this, 5);
                     } else {
                         hideProgressDialog();
                         Utils.hintDialog(getActivity(), MyJsonUtil.fromString(MyJsonUtil.BeanToJson(result), "msg"), 2);
