@@ -58,7 +58,7 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
      * Banner entries from the last successful nettype 3 response. A carousel click uses the page
      * position as an index into this list.
      */
-    List<HomeBanner2.ResultBean> Bannderdata;
+    List<HomeBanner2.ResultBean> bannerData;
     @BindView(R.id.vp_home)
     ViewPager vpHome;
     @BindView(R.id.ll_point)
@@ -124,8 +124,7 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
     @Override
     public View initView() {
 
-        View view = View.inflate(getContext(), R.layout.fhomcall, null);
-        return view;
+        return View.inflate(getContext(), R.layout.fhomcall, null);
     }
 
     /**
@@ -229,7 +228,7 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
     /**
      * Sent with nettype 2. Its success response builds and sends the call placement request.
      */
-    private void getakeTime() {
+    private void getTakeTime() {
         BaseParameter par = BaseParameter.getHashMap();
         Observable<Object> responseBodyObservable = RtRxOkHttp.getApiService().takeTime(par);
         par.put("token", SPUtils.getToken());
@@ -265,9 +264,9 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
 
         /*重新设置数据*/
         if (contactInfo != null) {
-            ArrayList<Contact> contacts1 = getContactsInfo.selectData(s, contactInfo);
+            ArrayList<Contact> matches = getContactsInfo.selectData(s, contactInfo);
             contacts.clear();
-            contacts.addAll(contacts1);
+            contacts.addAll(matches);
             homeContactItemAdapter.notifyDataSetChanged();
         }
         /*显示隐藏联系人*/
@@ -307,7 +306,7 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
         }
     }
 
-    private void BannerAdModel(ArrayList imgs) {
+    private void showBannerImages(ArrayList imgs) {
 
         // An empty list gets one built-in drawable entry so the carousel still has a page. A null
         // list returns without touching the carousel.
@@ -324,8 +323,8 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
                 @Override
                 public void AdvertisClick(int position, Bitmap icon) {
                     // The built-in placeholder page has no banner entry behind it.
-                    if (position < Bannderdata.size()) {
-                        AppWebActivity.openMain(context, Bannderdata.get(position).getSlide_name(), Bannderdata.get(position).getUrl());
+                    if (position < bannerData.size()) {
+                        AppWebActivity.openMain(context, bannerData.get(position).getSlide_name(), bannerData.get(position).getUrl());
                     }
                 }
 
@@ -360,21 +359,21 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
                     break;
 
                 case 2://提交等待时间
-                    BaseParameter par3 = BaseParameter.getHashMap();
-                    Observable<Object> responseBody3 = RtRxOkHttp.getApiService().PCall(par3);
-                    // Here "code" is compared as the string "200". par3 is filled and sent only on
+                    BaseParameter callParams = BaseParameter.getHashMap();
+                    Observable<Object> callObservable = RtRxOkHttp.getApiService().PCall(callParams);
+                    // Here "code" is compared as the string "200". callParams is filled and sent only on
                     // success.
                     if (MyJsonUtil.fromString(MyJsonUtil.BeanToJson(result), "code").equals("200")) {
-                        par3.put("appid", "YOUR_APP_ID");
-                        par3.put("mynumber", SPUtils.getPhone());
-                        par3.put("callnumber", currentPhone);
-                        par3.put("return_url", "http://callback.example/app/Telephonesystem/phoneapi");
+                        callParams.put("appid", "YOUR_APP_ID");
+                        callParams.put("mynumber", SPUtils.getPhone());
+                        callParams.put("callnumber", currentPhone);
+                        callParams.put("return_url", "http://callback.example/app/Telephonesystem/phoneapi");
                         // "max" and the sign input both come from the wait-time response's
                         // "result" field.
-                        par3.put("max", MyJsonUtil.fromString(MyJsonUtil.BeanToJson(result), "result"));
-                        par3.put("params", "123");
-                        par3.put("sign", MyUtils.md5call(currentPhone, MyJsonUtil.fromString(MyJsonUtil.BeanToJson(result), "result"), SPUtils.getPhone()));
-                        RtRxOkHttp.getInstance().createRtRx(getActivity(), responseBody3, this, 5);
+                        callParams.put("max", MyJsonUtil.fromString(MyJsonUtil.BeanToJson(result), "result"));
+                        callParams.put("params", "123");
+                        callParams.put("sign", MyUtils.md5call(currentPhone, MyJsonUtil.fromString(MyJsonUtil.BeanToJson(result), "result"), SPUtils.getPhone()));
+                        RtRxOkHttp.getInstance().createRtRx(getActivity(), callObservable, this, 5);
                     } else {
                         hideProgressDialog();
                         Utils.hintDialog(getActivity(), MyJsonUtil.fromString(MyJsonUtil.BeanToJson(result), "msg"), 2);
@@ -385,12 +384,12 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
 
                     HomeBanner2 bar = JsonUtil.jsonToObj(MyJsonUtil.BeanToJson(result), HomeBanner2.class);
                     if (bar.getCode().equals("200")) {
-                        Bannderdata = bar.getResult();
+                        bannerData = bar.getResult();
                         ArrayList imgs = new ArrayList();
-                        for (HomeBanner2.ResultBean b : Bannderdata) {
+                        for (HomeBanner2.ResultBean b : bannerData) {
                             imgs.add(b.getBanner());
                         }
-                        BannerAdModel(imgs);
+                        showBannerImages(imgs);
 
                     } else {
                         ToastUtils.toast(getActivity(), bar.getMsg());
@@ -498,13 +497,13 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
     @Override
     public void response(Object data, String tag) {
         // Tags other than "phone_account" map to -1 and are ignored.
-        int tagMD5 = -1;
+        int tagIndex = -1;
         switch (tag) {
             case "phone_account":
-                tagMD5 = 0;
+                tagIndex = 0;
                 break;
         }
-        switch (tagMD5) {
+        switch (tagIndex) {
             case 0://直接拨打
                 ResPhoneAccountBean bean = gson(data, ResPhoneAccountBean.class);
                 // A non-200 account code stops the chain with the server's message.
@@ -513,7 +512,7 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
                     Utils.hintDialog(getActivity(), bean.getMsg(), 2);
                     return;
                 }
-                getakeTime();
+                getTakeTime();
                 break;
         }
     }

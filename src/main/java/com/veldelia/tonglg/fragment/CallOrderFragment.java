@@ -52,7 +52,7 @@ public class CallOrderFragment extends BaseFragment implements HttpRxListener, R
      */
     @BindView(R.id.list)
     ListView list;
-    CallPhoneAdapter demoAdapter;
+    CallPhoneAdapter callLogAdapter;
     private List<Contact> contacts;
     Map<String, Contact> contactInfo = new HashMap<>();
     /**
@@ -62,8 +62,7 @@ public class CallOrderFragment extends BaseFragment implements HttpRxListener, R
     private Contact contact;
     @Override
     public View initView() {
-        View view = View.inflate(getActivity(), R.layout.home_clall_order, null);
-        return view;
+        return View.inflate(getActivity(), R.layout.home_clall_order, null);
     }
 
     @Override
@@ -87,7 +86,7 @@ public class CallOrderFragment extends BaseFragment implements HttpRxListener, R
         sHttpManager.getPhoneAccount(getActivity(), SPUtils.getPhone(), "phone_account", this);
     }
 
-    private void getakeTime() {
+    private void getTakeTime() {
         BaseParameter baseParameter = BaseParameter.getHashMap();
         Observable<Object> observable = RtRxOkHttp.getApiService().takeTime(baseParameter);
         baseParameter.put("token", SPUtils.getToken());
@@ -119,7 +118,7 @@ public class CallOrderFragment extends BaseFragment implements HttpRxListener, R
                     Utils.hintDialog(getActivity(), bean.getMsg(),2);
                     return;
                 }
-                getakeTime();
+                getTakeTime();
             break;
         }
     }
@@ -233,8 +232,8 @@ public class CallOrderFragment extends BaseFragment implements HttpRxListener, R
             contacts.add(contact);
         }
         cursor.close();
-        demoAdapter = new CallPhoneAdapter(getActivity(), contacts, R.layout.callorder_item);
-        list.setAdapter(demoAdapter);
+        callLogAdapter = new CallPhoneAdapter(getActivity(), contacts, R.layout.callorder_item);
+        list.setAdapter(callLogAdapter);
     }
 
 
