@@ -41,9 +41,9 @@ public class CountDown {
 
     public interface CountDownCallback {
         /**
-         * @param millisUntilFinished the seconds left
+         * @param secondsLeft the seconds left
          */
-        void ongoingCallback(long millisUntilFinished);
+        void ongoingCallback(long secondsLeft);
 
         void onFinish();
     }
