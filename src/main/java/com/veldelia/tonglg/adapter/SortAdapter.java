@@ -72,7 +72,7 @@ public class SortAdapter extends BaseAdapter {
             holder.tvLetter.setVisibility(View.GONE);
         }
         holder.tvName.setText(model.getName());
-        String mobile = model.getCitys() == null ? null : model.getCitys().getMobile();
+        String mobile = model.getContact() == null ? null : model.getContact().getMobile();
         holder.tvPhone.setText(mobile);
         holder.tvPhone.setVisibility(TextUtils.isEmpty(mobile) ? View.GONE : View.VISIBLE);
         return convertView;

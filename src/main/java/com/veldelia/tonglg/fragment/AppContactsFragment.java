@@ -140,8 +140,8 @@ public class AppContactsFragment extends BaseFragment {
                     ActUtils.ToActivity(getActivity(), AppMyCallActivity.class);
                 } else {
                     ActUtils.ToActivity(getActivity(), MyCallActivity.class
-                            , sortModel.getCitys().getFirstName(),
-                            sortModel.getCitys().getMobile(),"");
+                            , sortModel.getContact().getFirstName(),
+                            sortModel.getContact().getMobile(),"");
                 }
             }
         });
@@ -209,7 +209,7 @@ public class AppContactsFragment extends BaseFragment {
             } else {
                 sortModel.setSortLetters("#");
             }
-            sortModel.setCitys(selectList.get(i));
+            sortModel.setContact(selectList.get(i));
             mSortList.add(sortModel);
         }
         return mSortList;
@@ -230,7 +230,7 @@ public class AppContactsFragment extends BaseFragment {
                 String name = sortModel.getName();
                 // Plain, case-sensitive substring match on the name or the mobile number. A
                 // contact without a number can match only on the name.
-                String jobNum = sortModel.getCitys().getMobile();
+                String jobNum = sortModel.getContact().getMobile();
                 if (!TextUtils.isEmpty(jobNum)) {
                     if (name.contains(filterStr) || jobNum.contains(filterStr)) {
                         filterDateList.add(sortModel);

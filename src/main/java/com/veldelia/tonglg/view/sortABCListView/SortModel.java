@@ -11,7 +11,7 @@ public class SortModel {
     private String name;
     private String sortLetters;
     private String tag;
-    private Contact citys;
+    private Contact contact;
 
     public String getName() {
         return name;
@@ -37,11 +37,11 @@ public class SortModel {
         this.tag = tag;
     }
 
-    public Contact getCitys() {
-        return citys;
+    public Contact getContact() {
+        return contact;
     }
 
-    public void setCitys(Contact citys) {
-        this.citys = citys;
+    public void setContact(Contact contact) {
+        this.contact = contact;
     }
 }
