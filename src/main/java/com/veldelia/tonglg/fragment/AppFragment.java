@@ -30,7 +30,7 @@ import com.veldelia.tonglg.https.HttpRxListener;
 import com.veldelia.tonglg.https.RtRxOkHttp;
 import com.veldelia.tonglg.utils.Logger;
 import com.veldelia.tonglg.utils.StringUtils;
-import com.veldelia.tonglg.utils.Token;
+import com.veldelia.tonglg.utils.SearchHistory;
 import com.veldelia.tonglg.view.TagLayout;
 
 import java.util.ArrayList;
@@ -124,12 +124,12 @@ public class AppFragment extends BaseFragment implements HttpRxListener{
     }
 
     /**
-     * Reloaded from Token on every resume, so a search made here shows up as a history tag on
+     * Reloaded from SearchHistory on every resume, so a search made here shows up as a history tag on
      * return. Empty history hides the container.
      */
     private void setSearchData() {
         histroyList.clear();
-        histroyList.addAll(Token.getHistory());
+        histroyList.addAll(SearchHistory.getHistory());
 
         if(histroyList.size() > 0){
             llHistroy.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class AppFragment extends BaseFragment implements HttpRxListener{
                 String txtSearch = StringUtils.getText(etSearch);
 
                 if (!TextUtils.isEmpty(txtSearch)){
-                    Token.addHistory(txtSearch);
+                    SearchHistory.addHistory(txtSearch);
 
                     startActivity(new Intent(getActivity(), SearchResultActivity.class)
                             .putExtra("keyword", StringUtils.getText(etSearch)).putExtra("goods_type",type)
@@ -275,7 +275,7 @@ public class AppFragment extends BaseFragment implements HttpRxListener{
                 break;
             case R.id.tvSearch:
                 if (!TextUtils.isEmpty(StringUtils.getText(etSearch))){
-                    Token.addHistory(StringUtils.getText(etSearch));
+                    SearchHistory.addHistory(StringUtils.getText(etSearch));
 
                     startActivity(new Intent(getActivity(), SearchResultActivity.class)
                     .putExtra("keyword",StringUtils.getText(etSearch)).putExtra("goods_type",type)
@@ -287,9 +287,9 @@ public class AppFragment extends BaseFragment implements HttpRxListener{
 
                 break;
             case R.id.iv_del:
-                // The history is reloaded after clearing, so the container now matches what Token
+                // The history is reloaded after clearing, so the container now matches what SearchHistory
                 // holds.
-                Token.closeHistory();
+                SearchHistory.closeHistory();
                 setSearchData();
                 break;
         }

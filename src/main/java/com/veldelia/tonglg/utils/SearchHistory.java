@@ -14,7 +14,7 @@ import java.util.List;
  * The search history: the words searched, newest first, each once. Kept in the app's
  * preferences (through MyApp.context) as a JSON list, so it outlives the app and a sign-out.
  */
-public class Token {
+public class SearchHistory {
 
     private static final String FILE_NAME = "search_history";
     private static final String KEY = "history";
