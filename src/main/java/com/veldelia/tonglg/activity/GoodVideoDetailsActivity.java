@@ -231,7 +231,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 		initVp();
 		getDesNet();
 		getLikeNet();
-		scrollView.setListenter(new MyScrollView.OnScrollListenter() {
+		scrollView.setListener(new MyScrollView.OnScrollListener() {
 			@Override
 			public void onScrollY(int scrollY) {
 				// The status bar fades from transparent to black6 over the first 300px. For

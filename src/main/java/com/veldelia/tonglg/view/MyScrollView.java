@@ -9,7 +9,7 @@ import android.widget.ScrollView;
  */
 public class MyScrollView extends ScrollView {
 
-    private OnScrollListenter listenter;
+    private OnScrollListener listener;
 
     public MyScrollView(Context context) {
         super(context);
@@ -19,22 +19,22 @@ public class MyScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    public void setListenter(OnScrollListenter listenter) {
-        this.listenter = listenter;
+    public void setListener(OnScrollListener listener) {
+        this.listener = listener;
     }
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (listenter != null) {
-            listenter.onScrollY(t);
+        if (listener != null) {
+            listener.onScrollY(t);
         }
     }
 
     /**
      * Receives the new vertical scroll offset in pixels.
      */
-    public interface OnScrollListenter {
+    public interface OnScrollListener {
         void onScrollY(int scrollY);
     }
 }
