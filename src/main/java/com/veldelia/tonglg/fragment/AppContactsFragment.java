@@ -185,11 +185,11 @@ public class AppContactsFragment extends BaseFragment {
             if (TextUtils.isEmpty(selectList.get(i).getFirstName())) {
                 sortModel.setName(selectList.get(i).getMobile());
                 // A nameless contact shows its number but sorts by the pinyin of "未知".
-                pinyin = characterParser.getSelling("未知");
+                pinyin = characterParser.getSpelling("未知");
             } else {
                 sortModel.setName(selectList.get(i).getFirstName());
                 //汉字转换成拼音
-                pinyin = characterParser.getSelling(selectList.get(i).getFirstName());
+                pinyin = characterParser.getSpelling(selectList.get(i).getFirstName());
             }
             if (!TextUtils.isEmpty(selectList.get(i).getJobNum())) {
                 String job = selectList.get(i).getJobNum();

@@ -27,7 +27,7 @@ public class CharacterParser {
         return characterParser;
     }
 
-    public String getSelling(String chs) {
+    public String getSpelling(String chs) {
         StringBuilder buffer = new StringBuilder();
         for (char c : chs.toCharArray()) {
             String[] readings = null;

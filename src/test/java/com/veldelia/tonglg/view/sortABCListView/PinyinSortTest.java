@@ -18,7 +18,7 @@ public class PinyinSortTest {
     private static SortModel row(String name) {
         SortModel model = new SortModel();
         model.setName(name);
-        String first = CharacterParser.getInstance().getSelling(name).substring(0, 1).toUpperCase();
+        String first = CharacterParser.getInstance().getSpelling(name).substring(0, 1).toUpperCase();
         model.setSortLetters(first.matches("[A-Z]") ? first : "#");
         return model;
     }
@@ -46,7 +46,7 @@ public class PinyinSortTest {
 
     @Test
     public void hanCharactersBecomeTonelessPinyinAndOthersStay() {
-        assertEquals("zhangsan", CharacterParser.getInstance().getSelling("张三"));
-        assertEquals("a1b", CharacterParser.getInstance().getSelling("a1b"));
+        assertEquals("zhangsan", CharacterParser.getInstance().getSpelling("张三"));
+        assertEquals("a1b", CharacterParser.getInstance().getSpelling("a1b"));
     }
 }
