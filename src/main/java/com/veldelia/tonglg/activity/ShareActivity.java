@@ -658,7 +658,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupWindow.O
                         WXShare.shareImages(ShareActivity.this, shareListUri);
                         break;
                     case 2:
-                        WXShare.shareImagesH(ShareActivity.this, shareListUri,copy);
+                        WXShare.shareImagesMoments(ShareActivity.this, shareListUri,copy);
                         break;
                     case 3:
                         QQShare.getInstance(ShareActivity.this);

@@ -676,7 +676,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
                         WXShare.shareImages(getActivity(), shareListUriDay);
                         break;
                     case 2:
-                        WXShare.shareImagesH(getActivity(), shareListUriDay, copy);
+                        WXShare.shareImagesMoments(getActivity(), shareListUriDay, copy);
                         break;
                     case 3:
                         QQShare.getInstance(getActivity());

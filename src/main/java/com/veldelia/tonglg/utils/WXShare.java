@@ -108,7 +108,7 @@ public class WXShare {
     /**
      * Several pictures with a text to WeChat Moments.
      */
-    public static void shareImagesH(Activity activity, ArrayList<Uri> uris, String text) {
+    public static void shareImagesMoments(Activity activity, ArrayList<Uri> uris, String text) {
         if (!getInstance(activity).api.isWXAppInstalled()) {
             return;
         }
