@@ -3,8 +3,7 @@ package com.veldelia.tonglg.view;
 import com.lzy.imagepicker.loader.ImageLoader;
 
 /**
- * The image loader the app hands to the image picker. The picker stand-in shows no pictures
- * through it, so it has nothing to do.
+ * The image loader the app hands to the image picker.
  */
 public class GlideImageLoader implements ImageLoader {
 }
