@@ -330,7 +330,7 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
                 }
 
                 @Override
-                public void AdvertisChage(int position) {
+                public void AdvertisChange(int position) {
 
                 }
             });

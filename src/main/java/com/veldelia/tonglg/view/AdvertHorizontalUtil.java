@@ -110,7 +110,7 @@ public class AdvertHorizontalUtil {
             public void onPageSelected(int position) {
                 selectPoint(position);
                 if (AdvertHorizontalUtil.this.callBack != null) {
-                    AdvertHorizontalUtil.this.callBack.AdvertisChage(position);
+                    AdvertHorizontalUtil.this.callBack.AdvertisChange(position);
                 }
             }
 
@@ -190,11 +190,11 @@ public class AdvertHorizontalUtil {
 
     /**
      * AdvertisClick gets the tapped page and its picture (null while it is not loaded yet);
-     * AdvertisChage gets the page that became current.
+     * AdvertisChange gets the page that became current.
      */
     public interface AdvertisCallBack {
         void AdvertisClick(int position, Bitmap icon);
 
-        void AdvertisChage(int position);
+        void AdvertisChange(int position);
     }
 }
