@@ -329,7 +329,7 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener, RxJ
                 }
 
                 @Override
-                public void AdvertisChage(int position) {
+                public void AdvertisChange(int position) {
 
                 }
             });

@@ -140,8 +140,8 @@ public class AppContactsFragment extends BaseFragment {
                     ActUtils.ToActivity(getActivity(), AppMyCallActivity.class);
                 } else {
                     ActUtils.ToActivity(getActivity(), MyCallActivity.class
-                            , sortModel.getCitys().getFirstName(),
-                            sortModel.getCitys().getMobile(),"");
+                            , sortModel.getContact().getFirstName(),
+                            sortModel.getContact().getMobile(),"");
                 }
             }
         });
@@ -185,11 +185,11 @@ public class AppContactsFragment extends BaseFragment {
             if (TextUtils.isEmpty(selectList.get(i).getFirstName())) {
                 sortModel.setName(selectList.get(i).getMobile());
                 // A nameless contact shows its number but sorts by the pinyin of "未知".
-                pinyin = characterParser.getSelling("未知");
+                pinyin = characterParser.getSpelling("未知");
             } else {
                 sortModel.setName(selectList.get(i).getFirstName());
                 //汉字转换成拼音
-                pinyin = characterParser.getSelling(selectList.get(i).getFirstName());
+                pinyin = characterParser.getSpelling(selectList.get(i).getFirstName());
             }
             if (!TextUtils.isEmpty(selectList.get(i).getJobNum())) {
                 String job = selectList.get(i).getJobNum();
@@ -209,7 +209,7 @@ public class AppContactsFragment extends BaseFragment {
             } else {
                 sortModel.setSortLetters("#");
             }
-            sortModel.setCitys(selectList.get(i));
+            sortModel.setContact(selectList.get(i));
             mSortList.add(sortModel);
         }
         return mSortList;
@@ -230,7 +230,7 @@ public class AppContactsFragment extends BaseFragment {
                 String name = sortModel.getName();
                 // Plain, case-sensitive substring match on the name or the mobile number. A
                 // contact without a number can match only on the name.
-                String mobile = sortModel.getCitys().getMobile();
+                String mobile = sortModel.getContact().getMobile();
                 if (!TextUtils.isEmpty(mobile)) {
                     if (name.contains(filterStr) || mobile.contains(filterStr)) {
                         filterDateList.add(sortModel);
