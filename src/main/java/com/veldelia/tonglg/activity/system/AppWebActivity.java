@@ -16,9 +16,9 @@ import com.veldelia.tonglg.R;
 @Bind(layoutId = R.layout.activity_web)
 public class AppWebActivity extends BaseActivity {
     /**
-     * Intent key for the title. The URL uses EXTRA_TITLE + "1", i.e. "AppWebActivity1".
+     * Intent key for the title. The URL uses EXTRA_KEY + "1", i.e. "AppWebActivity1".
      */
-    private static final String EXTRA_TITLE = "AppWebActivity";
+    private static final String EXTRA_KEY = "AppWebActivity";
     @BindView(R.id.wb_view)
     WebView webView;
     private String title;
@@ -40,16 +40,16 @@ public class AppWebActivity extends BaseActivity {
      */
     public static void openMain(final Context context, String title, String url) {
         Intent intent = new Intent(context, AppWebActivity.class);
-        intent.putExtra(EXTRA_TITLE, title);
-        intent.putExtra(EXTRA_TITLE + "1", url);
+        intent.putExtra(EXTRA_KEY, title);
+        intent.putExtra(EXTRA_KEY + "1", url);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
     @Override
     public void initData() {
-        title = getIntent().getStringExtra(EXTRA_TITLE);
-        url = getIntent().getStringExtra(EXTRA_TITLE + "1");
+        title = getIntent().getStringExtra(EXTRA_KEY);
+        url = getIntent().getStringExtra(EXTRA_KEY + "1");
         setTitleText(title);
 
         initWebView();
